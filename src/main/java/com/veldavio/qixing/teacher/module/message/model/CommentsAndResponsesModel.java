@@ -1,0 +1,23 @@
+package com.veldavio.qixing.teacher.module.message.model;
+
+import com.veldavio.qixing.teacher.base.network.CommonResponse;
+import com.veldavio.qixing.teacher.base.network.RetrofitManager;
+import com.veldavio.qixing.teacher.module.message.bean.UserCommentsAndResponsesBean;
+import com.veldavio.qixing.teacher.module.message.contract.CommentsAndResponsesContract;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * Holds no state; each call returns a new Flowable from the message service, so no page is cached
+ * here.
+ */
+public class CommentsAndResponsesModel implements CommentsAndResponsesContract.Model {
+
+    @Override
+    public Flowable<CommonResponse<List<UserCommentsAndResponsesBean>>> getUserCommentsAndResponsesModel(int page, int pageSize) {
+        // The request runs only when dataCompose subscribes to this Flowable.
+        return RetrofitManager.getRetrofitManager().getMessageService().userNoticeComment(page, pageSize);
+    }
+}
