@@ -1,0 +1,5 @@
+/* Stand-in for Tencent IM (com.tencent.imsdk: a cloud chat service on native code, not rebuilt here): in-process chat. */
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo extends V2TIMUserInfo {
+}

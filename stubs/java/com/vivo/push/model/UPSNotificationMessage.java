@@ -1,0 +1,59 @@
+/* Stand-in for vivo push's notification message (com.vivo.push: a push service, not rebuilt here). */
+package com.vivo.push.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UPSNotificationMessage {
+    private long msgId;
+    private String title;
+    private String content;
+    private String skipContent;
+    private Map<String, String> params = new HashMap<>();
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getSkipContent() {
+        return skipContent;
+    }
+
+    public void setSkipContent(String skipContent) {
+        this.skipContent = skipContent;
+    }
+
+    public Map<String, String> getParams() {
+        return params;
+    }
+
+    public void setParams(Map<String, String> params) {
+        this.params = params;
+    }
+
+    @Override
+    public String toString() {
+        return "UPSNotificationMessage{msgId=" + msgId + ", title=" + title + ", content=" + content
+                + ", skipContent=" + skipContent + ", params=" + params + "}";
+    }
+}
