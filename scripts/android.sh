@@ -13,7 +13,7 @@ res=() pkgs=()
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar) dir="$X/$(basename "$aar" .aar)"
   case $name in
-    vlayout-*|rxlifecycle-components-*|rxlifecycle-android-*)
+    vlayout-*|rxlifecycle-components-*|rxlifecycle-android-*|refresh-*|roundedimageview-*)
       java -cp "$T/jetifier/*" scripts/Jetify.java "$aar" "$X/$name.aar" 2>/dev/null
       aar="$X/$name.aar" ;;
   esac

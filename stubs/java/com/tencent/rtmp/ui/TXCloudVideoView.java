@@ -34,6 +34,10 @@ public class TXCloudVideoView extends FrameLayout {
         setBackgroundColor(playing ? Color.rgb(40, 60, 90) : Color.DKGRAY);
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public String getUserId() {
         return userId;
     }

@@ -2,7 +2,11 @@
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
     void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
 
     void onAttachToMagicIndicator();
 }

@@ -76,7 +76,7 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
                     .setIndicator(new CircleIndicator(mActivity))
                     .setUserInputEnabled(true)
                     .isAutoLoop(true)
-                    .setDelayTime(3000L)
+                    .setLoopTime(3000L)
                     .setScrollTime(500)
                     // 水平方向
                     .setOrientation(0)

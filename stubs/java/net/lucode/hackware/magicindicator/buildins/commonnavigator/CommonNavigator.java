@@ -47,6 +47,14 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
     }
 
     @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    @Override
     public void onPageSelected(int position) {
         selected = position;
         int count = titles.getChildCount();

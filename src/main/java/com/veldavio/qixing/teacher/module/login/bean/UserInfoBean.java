@@ -45,6 +45,8 @@ public class UserInfoBean {
     public int weekStudyTime;//周学习时长
     public int acedemicScore;//学业成绩
     public String detail;//详细介绍
+    public String introduction;//个人简介
+    public String password;//登录密码，未设置时为空
     public int followNum;//关注人数
     public int fanNum;//粉丝人数
     public int likeUnReadNum;//点赞量未读消息数

@@ -19,7 +19,7 @@ import okio.Buffer;
  *
  */
 
-public class HttpLogInterceptor implements Interceptor {
+public class LogInterceptor implements Interceptor {
 
     /**
      * Fallback charset when the body's Content-Type names none.
