@@ -142,6 +142,11 @@ public class MovingActivity extends IBaseActivity<MovingPresenter> implements Mo
     }
 
     @Override
+    public int getContentViewId() {
+        return R.layout.activity_moving;
+    }
+
+    @Override
     public MovingPresenter createPresenter() {
         return new MovingPresenter();
     }

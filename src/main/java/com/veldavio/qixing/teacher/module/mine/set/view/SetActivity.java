@@ -140,6 +140,7 @@ public class SetActivity extends IBaseActivity<SetPresenter> implements SetContr
                         // screen opens.
                         Hawk.delete("userInfo");
                         Hawk.delete("accessToken");
+                        logout();
                         // Login is started before the main and settings screens are finished, so
                         // there is a screen to show once those two close.
                         LoginActivity.start(SetActivity.this);
