@@ -32,6 +32,7 @@ public class V2TIMManager {
     private final Map<String, Set<String>> groups = new HashMap<>();
     private final List<V2TIMSimpleMsgListener> msgListeners = new CopyOnWriteArrayList<>();
     private final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
+    private final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
     private V2TIMSDKListener sdkListener;
     private boolean initialized;
     private String loginUser;
@@ -118,26 +119,67 @@ public class V2TIMManager {
         conversationListeners.remove(listener);
     }
 
+    public void addGroupListener(V2TIMGroupListener listener) {
+        groupListeners.add(listener);
+    }
+
+    public void removeGroupListener(V2TIMGroupListener listener) {
+        groupListeners.remove(listener);
+    }
+
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        String user;
         synchronized (this) {
             if (loginUser == null || groupID == null || groupID.isEmpty()) {
                 callback.onError(loginUser == null ? ERR_SDK_NOT_LOGGED_IN : ERR_INVALID_PARAMETERS, "cannot join group " + groupID);
                 return;
             }
-            groups.computeIfAbsent(groupID, g -> new LinkedHashSet<>()).add(loginUser);
+            user = loginUser;
         }
+        memberJoinGroup(groupID, user);
         callback.onSuccess();
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
+        String user;
         synchronized (this) {
-            Set<String> members = groups.get(groupID);
-            if (loginUser == null || members == null || !members.remove(loginUser)) {
-                callback.onError(10007, "not a member of group " + groupID);
-                return;
-            }
+            user = loginUser;
+        }
+        if (user == null || !memberQuitGroup(groupID, user)) {
+            callback.onError(10007, "not a member of group " + groupID);
+            return;
         }
         callback.onSuccess();
+    }
+
+    /** A user enters the group, as the cloud reports it to the members' group listeners. */
+    public void memberJoinGroup(String groupID, String userID) {
+        synchronized (this) {
+            if (!groups.computeIfAbsent(groupID, g -> new LinkedHashSet<>()).add(userID)) return;
+        }
+        List<V2TIMGroupMemberInfo> joined = new ArrayList<>();
+        joined.add(memberInfo(userID));
+        for (V2TIMGroupListener listener : groupListeners) listener.onMemberEnter(groupID, joined);
+    }
+
+    /** A user leaves the group; false when the user was not in it. */
+    public boolean memberQuitGroup(String groupID, String userID) {
+        synchronized (this) {
+            Set<String> members = groups.get(groupID);
+            if (members == null || !members.remove(userID)) return false;
+        }
+        V2TIMGroupMemberInfo member = memberInfo(userID);
+        for (V2TIMGroupListener listener : groupListeners) listener.onMemberLeave(groupID, member);
+        return true;
+    }
+
+    private synchronized V2TIMGroupMemberInfo memberInfo(String userID) {
+        V2TIMGroupMemberInfo info = new V2TIMGroupMemberInfo();
+        V2TIMUserFullInfo profile = profiles.get(userID);
+        info.userID = userID;
+        info.nickName = profile == null ? userID : profile.nickName;
+        info.faceUrl = profile == null ? null : profile.faceUrl;
+        return info;
     }
 
     public synchronized List<String> getGroupMembers(String groupID) {
@@ -193,10 +235,10 @@ public class V2TIMManager {
      */
     public void receiveGroupTextMessage(String groupID, String senderID, String text) {
         V2TIMMessage message;
-        V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo();
+        memberJoinGroup(groupID, senderID);
+        V2TIMGroupMemberInfo sender = memberInfo(senderID);
         synchronized (this) {
-            Set<String> members = groups.computeIfAbsent(groupID, g -> new LinkedHashSet<>());
-            members.add(senderID);
+            Set<String> members = groups.get(groupID);
             message = newMessage(text);
             message.sender = senderID;
             message.groupID = groupID;
@@ -205,10 +247,6 @@ public class V2TIMManager {
                 conversation.messages.add(message);
                 if (!member.equals(senderID)) conversation.unreadCount++;
             }
-            V2TIMUserFullInfo profile = profiles.get(senderID);
-            sender.userID = senderID;
-            sender.nickName = profile == null ? senderID : profile.nickName;
-            sender.faceUrl = profile == null ? null : profile.faceUrl;
             if (loginUser == null || !members.contains(loginUser)) return;
         }
         for (V2TIMSimpleMsgListener listener : msgListeners) {
