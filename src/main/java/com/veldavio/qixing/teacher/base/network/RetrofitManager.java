@@ -55,7 +55,7 @@ public class RetrofitManager {
 
     private RetrofitManager() {
         initOkHttpClient();
-        initRetrofit("https://backend.example/");
+        initRetrofit(System.getProperty("api.url", "https://backend.example/"));
         initService();
     }
 

@@ -1,0 +1,143 @@
+package com.veldavio.qixing.teacher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.veldavio.apistub.ApiStubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as Android would under Robolectric: against the API stand-in on a free loopback
+ * port, with the permissions the manifest asks for granted, following each activity the app starts.
+ */
+public final class AppDriver {
+
+    private static ApiStubServer server;
+    private static Activity current;
+
+    private AppDriver() {
+    }
+
+    /** The API stand-in that the app's services point at. */
+    public static synchronized ApiStubServer server() {
+        if (server == null) {
+            try {
+                server = ApiStubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.url", server.url());
+        }
+        return server;
+    }
+
+    /** Opens the launcher activity with the launcher intent, as the home screen does. */
+    public static Activity start() throws Exception {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(launcher);
+    }
+
+    public static Activity open(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
+        current = Robolectric.buildActivity(type, intent).setup().get();
+        return current;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity opened last. */
+    public static Activity current() {
+        return current;
+    }
+
+    /**
+     * Lets the app run for the given time: the main looper's clock moves on, answers from the
+     * server arrive, and each activity the app starts is opened.
+     */
+    public static void run(long millis) {
+        for (long done = 0; done <= millis; done += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                open(next);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Runs the app until the condition holds, for at most ten seconds of its time. */
+    public static <T> T runUntil(Supplier<T> condition) {
+        for (int i = 0; i < 200; i++) {
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            run(50);
+        }
+        throw new AssertionError("the app did not get there; on screen: " + texts(current));
+    }
+
+    /** Runs the app until the activity of the given type is the current one. */
+    public static <A extends Activity> A runUntilShown(Class<A> type) {
+        return type.cast(runUntil(() -> type.isInstance(current) ? current : null));
+    }
+
+    /** The texts shown on the activity's screen, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        if (activity != null) {
+            collect(activity.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,270 @@
+/*
+ * Stand-in for the app's backend, the maker's server, which can't be had: a small HTTP server on
+ * loopback that answers the app's service paths in the CommonResponse shape (resultStatus,
+ * resultData, errorCode, errorMessage) from an in-memory store seeded by seed.json. It checks
+ * passwords and SMS codes, issues tokens and reads them from the accessToken header, and fails
+ * with resultStatus false and a message for a wrong password, an unknown account, a missing field
+ * or an unknown token. An unknown path is a 404. Files under files/ are served as they are.
+ */
+package com.veldavio.apistub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class ApiStubServer {
+
+    /** A call the server can't serve; code and message go back in the CommonResponse. */
+    public static class ApiError extends Exception {
+        final String code;
+
+        public ApiError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request: its query, its JSON body and the accessToken header. */
+    public static class Call {
+        public final Map<String, String> query;
+        public final JsonObject body;
+        final String token;
+
+        Call(Map<String, String> query, JsonObject body, String token) {
+            this.query = query;
+            this.body = body;
+            this.token = token;
+        }
+
+        /** A body field that must be there and not be empty. */
+        public String required(String field) throws ApiError {
+            JsonElement value = body.get(field);
+            if (value == null || value.isJsonNull() || value.getAsString().isEmpty()) {
+                throw new ApiError("000400", "缺少参数 " + field);
+            }
+            return value.getAsString();
+        }
+
+        public String optional(String field) {
+            JsonElement value = body.get(field);
+            return value == null || value.isJsonNull() ? "" : value.getAsString();
+        }
+    }
+
+    interface Route {
+        Object handle(Call call) throws ApiError;
+    }
+
+    private static final Gson GSON = new Gson();
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, JsonObject> teachers = new LinkedHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final JsonObject seed;
+    private final String base;
+
+    private ApiStubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        String text = new String(read("seed.json"), StandardCharsets.UTF_8).replace("{{base}}", base);
+        seed = JsonParser.parseString(text).getAsJsonObject();
+        for (JsonElement teacher : seed.getAsJsonArray("teachers")) {
+            teachers.put(teacher.getAsJsonObject().get("phone").getAsString(), teacher.getAsJsonObject());
+        }
+        routes();
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** Starts on the given loopback port, 0 for a free one. */
+    public static ApiStubServer start(int port) throws IOException {
+        ApiStubServer server = new ApiStubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    /** The base URL the app's services resolve against. */
+    public String url() {
+        return base;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The SMS code last sent to the phone, as the phone would receive it. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiStubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("API stand-in at " + server.url());
+    }
+
+    private void routes() {
+        routes.put("GET v1/front/screen", call -> seed.get("screen"));
+        routes.put("POST common/code", call -> {
+            String phone = call.required("phone");
+            String code = String.format("%06d", random.nextInt(1000000));
+            codes.put(phone, code);
+            System.out.println("SMS code for " + phone + ": " + code);
+            return null;
+        });
+        routes.put("POST v1/front/code/login", call -> {
+            String phone = call.required("phone");
+            JsonObject teacher = teachers.get(phone);
+            if (teacher == null) {
+                throw new ApiError("100106", "账号不存在");
+            }
+            if (call.body.has("password")) {
+                String password = call.required("password");
+                if (!password.equals(teacher.get("password").getAsString())) {
+                    throw new ApiError("100105", "密码错误");
+                }
+            } else {
+                String code = call.required("code");
+                if (!code.equals(codes.get(phone))) {
+                    throw new ApiError("100108", "验证码错误");
+                }
+                codes.remove(phone);
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.put(token, phone);
+            teacher.addProperty("accessToken", token);
+            teacher.addProperty("userSign", "sig-" + UUID.randomUUID());
+            return userView(teacher);
+        });
+        routes.put("GET v1/front/user", call -> userView(user(call)));
+    }
+
+    /** The logged-in teacher of the call's token. */
+    JsonObject user(Call call) throws ApiError {
+        String phone = call.token == null ? null : tokens.get(call.token);
+        if (phone == null) {
+            throw new ApiError("200101", "登录已失效，请重新登录");
+        }
+        return teachers.get(phone);
+    }
+
+    /** A teacher as the app sees it: a set password shows only as set. */
+    private static JsonObject userView(JsonObject teacher) {
+        JsonObject view = teacher.deepCopy();
+        view.addProperty("password", teacher.get("password").getAsString().isEmpty() ? "" : "******");
+        return view;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
+                byte[] file;
+                try {
+                    file = read(path);
+                } catch (IOException missing) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                    return;
+                }
+                send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
+                return;
+            }
+            Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) {
+                send(exchange, 404, "text/plain", new byte[0]);
+                return;
+            }
+            byte[] raw = readAll(exchange.getRequestBody());
+            JsonObject body = raw.length == 0 ? new JsonObject() : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            Call call = new Call(query(exchange.getRequestURI().getRawQuery()), body,
+                    exchange.getRequestHeaders().getFirst("accessToken"));
+            JsonObject response = new JsonObject();
+            synchronized (this) {
+                try {
+                    Object data = route.handle(call);
+                    response.addProperty("resultStatus", true);
+                    response.add("resultData", data == null ? JsonNull.INSTANCE : GSON.toJsonTree(data));
+                    response.addProperty("errorCode", "");
+                    response.addProperty("errorMessage", "");
+                } catch (ApiError error) {
+                    response.addProperty("resultStatus", false);
+                    response.add("resultData", JsonNull.INSTANCE);
+                    response.addProperty("errorCode", error.code);
+                    response.addProperty("errorMessage", error.getMessage());
+                }
+            }
+            send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(response).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", new byte[0]);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw == null) {
+            return query;
+        }
+        for (String pair : raw.split("&")) {
+            int at = pair.indexOf('=');
+            try {
+                query.put(URLDecoder.decode(at < 0 ? pair : pair.substring(0, at), "UTF-8"),
+                        at < 0 ? "" : URLDecoder.decode(pair.substring(at + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException impossible) {
+                throw new IllegalStateException(impossible);
+            }
+        }
+        return query;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    private static byte[] read(String resource) throws IOException {
+        InputStream in = ApiStubServer.class.getResourceAsStream("/apistub/" + resource);
+        if (in == null) {
+            throw new IOException("no " + resource);
+        }
+        try (InputStream stream = in) {
+            return readAll(stream);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
