@@ -9,6 +9,7 @@
 package com.veldavio.apistub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -25,11 +26,16 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class ApiStubServer {
@@ -81,6 +87,8 @@ public class ApiStubServer {
     private final Map<String, JsonObject> teachers = new LinkedHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Set<String> verifiedPhones = Collections.synchronizedSet(new HashSet<>());
+    private final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final String base;
@@ -158,6 +166,73 @@ public class ApiStubServer {
             return userView(teacher);
         });
         routes.put("GET v1/front/user", call -> userView(user(call)));
+        routes.put("POST v1/front/forget/code", call -> {
+            String phone = call.required("phone");
+            if (!teachers.containsKey(phone)) {
+                throw new ApiError("100106", "账号不存在");
+            }
+            if (!call.required("code").equals(codes.remove(phone))) {
+                throw new ApiError("100108", "验证码错误");
+            }
+            verifiedPhones.add(phone);
+            return null;
+        });
+        routes.put("POST v1/front/forget/password", call -> {
+            String phone = call.required("phone");
+            String password = call.required("password");
+            if (!verifiedPhones.remove(phone)) {
+                throw new ApiError("100108", "请先验证手机号");
+            }
+            teachers.get(phone).addProperty("password", password);
+            return null;
+        });
+        accountRoutes();
+    }
+
+    private void accountRoutes() {
+        routes.put("POST v1/front/version", call -> {
+            call.required("version");
+            return seed.get("version");
+        });
+        routes.put("GET v1/front/teacher/index", call -> {
+            JsonObject index = new JsonObject();
+            index.add("bannerList", seed.get("banners"));
+            index.add("courseList", coursesOf(user(call).get("userId").getAsInt()));
+            return index;
+        });
+        routes.put("GET v1/front/help", call -> seed.get("help"));
+        routes.put("POST v1/front/suggest", call -> {
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("userId", user(call).get("userId").getAsInt());
+            suggestion.addProperty("content", call.required("content"));
+            suggestion.addProperty("contact", call.required("contact"));
+            suggestions.add(suggestion);
+            return null;
+        });
+        routes.put("POST v1/front/private/notice", call -> notice(call, "privateNoticeStatus"));
+        routes.put("POST v1/front/system/notice", call -> notice(call, "systemNoticeStatus"));
+    }
+
+    private Object notice(Call call, String field) throws ApiError {
+        JsonObject user = user(call);
+        call.required(field);
+        user.addProperty(field, call.body.get(field).getAsBoolean());
+        return null;
+    }
+
+    /** The suggestions received, oldest first. */
+    public List<JsonObject> suggestions() {
+        return suggestions;
+    }
+
+    private JsonArray coursesOf(int teacherId) {
+        JsonArray courses = new JsonArray();
+        for (JsonElement course : seed.getAsJsonArray("courses")) {
+            if (course.getAsJsonObject().get("teacherId").getAsInt() == teacherId) {
+                courses.add(course);
+            }
+        }
+        return courses;
     }
 
     /** The logged-in teacher of the call's token. */
@@ -192,6 +267,7 @@ public class ApiStubServer {
             }
             Route route = routes.get(exchange.getRequestMethod() + " " + path);
             if (route == null) {
+                System.err.println("API stand-in has no " + exchange.getRequestMethod() + " " + path);
                 send(exchange, 404, "text/plain", new byte[0]);
                 return;
             }

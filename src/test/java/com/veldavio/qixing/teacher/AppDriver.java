@@ -8,9 +8,13 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.veldavio.apistub.ApiStubServer;
+import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
+import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.splash.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +60,42 @@ public final class AppDriver {
         shadowOf(app).grantPermissions(info.requestedPermissions);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(launcher);
+    }
+
+    /** From the start through the guide to the login screen, then logs in; returns the main screen. */
+    public static MainActivity logIn(String phone, String password) throws Exception {
+        start();
+        click(runUntilShown(GuideActivity.class), R.id.tv_skip);
+        LoginActivity login = runUntilShown(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_psw, password);
+        click(login, R.id.btn_login);
+        return runUntilShown(MainActivity.class);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the app handle it. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + texts(activity));
+        }
+        view.performClick();
+        run(100);
+    }
+
+    /** Taps the view in the dialog or popup shown last. */
+    public static void clickInDialog(int id) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null ? null : dialog.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no dialog with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        run(100);
     }
 
     public static Activity open(Intent intent) {

@@ -1,0 +1,78 @@
+package com.veldavio.qixing.teacher.module.mine;
+
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.veldavio.qixing.teacher.AppDriver;
+import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
+import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
+import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
+import com.veldavio.qixing.teacher.module.mine.set.view.NotificationManagementActivity;
+import com.veldavio.qixing.teacher.module.mine.set.view.SetActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The "mine" tab's jobs, after logging in: feedback, notification settings, logging out. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static MainActivity mineTab() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        AppDriver.click(main, R.id.tv_me);
+        AppDriver.run(500);
+        return main;
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndClosesTheForm() throws Exception {
+        int before = AppDriver.server().suggestions().size();
+        AppDriver.click(mineTab(), R.id.cl_feedback);
+        FeedbackActivity feedback = AppDriver.runUntilShown(FeedbackActivity.class);
+        AppDriver.type(feedback, R.id.et_problem_or_suggestion, "直播时希望能共享屏幕");
+        AppDriver.type(feedback, R.id.et_tel_or_email, "li.ming@school.edu.cn");
+        AppDriver.click(feedback, R.id.btn_submit_feedback);
+
+        AppDriver.runUntil(feedback::isFinishing);
+        List<JsonObject> suggestions = AppDriver.server().suggestions();
+        assertEquals(before + 1, suggestions.size());
+        assertEquals("直播时希望能共享屏幕", suggestions.get(before).get("content").getAsString());
+    }
+
+    @Test
+    public void aNotificationSwitchIsSavedForTheTeacher() throws Exception {
+        AppDriver.click(mineTab(), R.id.cl_setting);
+        AppDriver.click(AppDriver.runUntilShown(SetActivity.class), R.id.cl_notification_management);
+        NotificationManagementActivity notices = AppDriver.runUntilShown(NotificationManagementActivity.class);
+        Switch privateNotice = notices.findViewById(R.id.sw_private_notice);
+        assertTrue(privateNotice.isChecked());
+
+        AppDriver.click(notices, R.id.sw_private_notice);
+
+        AppDriver.runUntil(() -> !((UserInfoBean) Hawk.get("userInfo")).privateNoticeStatus);
+        assertFalse(privateNotice.isChecked());
+    }
+
+    @Test
+    public void loggingOutForgetsTheUserAndLeavesTheChat() throws Exception {
+        AppDriver.click(mineTab(), R.id.cl_setting);
+        AppDriver.click(AppDriver.runUntilShown(SetActivity.class), R.id.tv_login_out);
+        AppDriver.clickInDialog(R.id.tv_success);
+
+        AppDriver.runUntilShown(LoginActivity.class);
+        assertNull(Hawk.get("accessToken"));
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
+    }
+}
