@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,6 +90,7 @@ public class ApiStubServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Set<String> verifiedPhones = Collections.synchronizedSet(new HashSet<>());
     private final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
+    private final List<List<Integer>> follows = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final String base;
@@ -100,6 +102,9 @@ public class ApiStubServer {
         seed = JsonParser.parseString(text).getAsJsonObject();
         for (JsonElement teacher : seed.getAsJsonArray("teachers")) {
             teachers.put(teacher.getAsJsonObject().get("phone").getAsString(), teacher.getAsJsonObject());
+        }
+        for (JsonElement pair : seed.getAsJsonArray("follows")) {
+            follows.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
         }
         routes();
         http.createContext("/", this::serve);
@@ -209,8 +214,74 @@ public class ApiStubServer {
             suggestions.add(suggestion);
             return null;
         });
+        routes.put("GET v1/front/user/follow", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonObject page = new JsonObject();
+            page.add("followList", page(call, people(me, true)));
+            return page;
+        });
+        routes.put("GET v1/front/user/fan", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonObject page = new JsonObject();
+            page.add("fanList", page(call, people(me, false)));
+            return page;
+        });
+        routes.put("POST v1/front/user/follow", call -> {
+            int me = user(call).get("userId").getAsInt();
+            int other = Integer.parseInt(call.required("userId"));
+            if (person(other) == null || other == me) {
+                throw new ApiError("100106", "用户不存在");
+            }
+            List<Integer> pair = Arrays.asList(me, other);
+            if (!follows.remove(pair)) {
+                follows.add(pair);
+            }
+            return null;
+        });
         routes.put("POST v1/front/private/notice", call -> notice(call, "privateNoticeStatus"));
         routes.put("POST v1/front/system/notice", call -> notice(call, "systemNoticeStatus"));
+    }
+
+    /** Whom the user follows (following) or who follows the user, with whether it is mutual. */
+    private JsonArray people(int me, boolean following) {
+        JsonArray list = new JsonArray();
+        for (List<Integer> pair : follows) {
+            int other = following ? pair.get(1) : pair.get(0);
+            if ((following ? pair.get(0) : pair.get(1)) != me) {
+                continue;
+            }
+            JsonObject person = person(other).deepCopy();
+            person.remove("password");
+            person.addProperty("mutualStatus", follows.contains(following
+                    ? Arrays.asList(other, me) : Arrays.asList(me, other)));
+            person.addProperty("isPick", 0);
+            list.add(person);
+        }
+        return list;
+    }
+
+    /** A teacher, student or institution by id. */
+    private JsonObject person(int userId) {
+        for (String kind : new String[]{"teachers", "students", "institutions"}) {
+            for (JsonElement person : seed.getAsJsonArray(kind)) {
+                if (person.getAsJsonObject().get("userId").getAsInt() == userId) {
+                    return kind.equals("teachers") ? teachers.get(person.getAsJsonObject().get("phone").getAsString())
+                            : person.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The page that pageNo (from 1) and pageSize in the query ask for. */
+    static JsonArray page(Call call, JsonArray all) {
+        int pageNo = Integer.parseInt(call.query.getOrDefault("pageNo", "1"));
+        int pageSize = Integer.parseInt(call.query.getOrDefault("pageSize", "20"));
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (pageNo - 1) * pageSize); i < all.size() && i < pageNo * pageSize; i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 
     private Object notice(Call call, String field) throws ApiError {

@@ -18,10 +18,13 @@ import com.veldavio.qixing.teacher.module.splash.GuideActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -35,6 +38,7 @@ public final class AppDriver {
 
     private static ApiStubServer server;
     private static Activity current;
+    private static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     private AppDriver() {
     }
@@ -55,6 +59,7 @@ public final class AppDriver {
     /** Opens the launcher activity with the launcher intent, as the home screen does. */
     public static Activity start() throws Exception {
         server();
+        screens.clear();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -87,6 +92,34 @@ public final class AppDriver {
         run(100);
     }
 
+    /** Taps the shown view with this text, as a user taps a labelled button. */
+    public static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " on " + texts(activity));
+        }
+        view.performClick();
+        run(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the view in the dialog or popup shown last. */
     public static void clickInDialog(int id) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -101,8 +134,27 @@ public final class AppDriver {
     public static Activity open(Intent intent) {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) classOf(intent);
-        current = Robolectric.buildActivity(type, intent).setup().get();
+        if (!screens.isEmpty()) {
+            screens.peek().pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (!screens.isEmpty()) {
+            screens.peek().stop();
+        }
+        screens.push(controller);
+        current = controller.get();
         return current;
+    }
+
+    /** Closes finished activities, going back to the one below as Android does. */
+    private static void closeFinished() {
+        while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+            screens.pop().pause().stop().destroy();
+            if (!screens.isEmpty()) {
+                screens.peek().restart().resume();
+            }
+        }
+        current = screens.isEmpty() ? current : screens.peek().get();
     }
 
     private static Class<?> classOf(Intent intent) {
@@ -129,6 +181,7 @@ public final class AppDriver {
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 open(next);
             }
+            closeFinished();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
