@@ -238,6 +238,58 @@ public class ApiStubServer {
             }
             return null;
         });
+        routes.put("GET v1/front/course/{courseId}", call -> {
+            JsonObject course = course(Integer.parseInt(call.query.get("courseId")));
+            int me = user(call).get("userId").getAsInt();
+            JsonObject details = course.deepCopy();
+            details.remove("catalogs");
+            details.addProperty("teacherId", course.get("teacherId").getAsString());
+            details.add("courseCatelogList", course.get("catalogs"));
+            details.add("couponList", new JsonArray());
+            details.addProperty("userCourseStatus", course.get("teacherId").getAsInt() == me);
+            details.addProperty("collectNum", "0");
+            details.addProperty("isShow", true);
+            JsonObject teacher = new JsonObject();
+            for (String field : new String[]{"userId", "nickname", "avatar", "introduction"}) {
+                teacher.add(field, person(course.get("teacherId").getAsInt()).get(field));
+            }
+            details.add("teacher", teacher);
+            return details;
+        });
+        routes.put("GET v1/front/course/comment", call -> new JsonArray());
+        routes.put("POST v1/front/course/history", call -> {
+            user(call);
+            return null;
+        });
+        routes.put("POST v1/front/live/enter/room", call -> {
+            JsonObject user = user(call);
+            int catalogId = Integer.parseInt(call.required("courseCatalogId"));
+            for (JsonElement element : seed.getAsJsonArray("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                for (JsonElement catalog : course.getAsJsonArray("catalogs")) {
+                    JsonObject lesson = catalog.getAsJsonObject();
+                    if (lesson.get("courseCatalogId").getAsInt() != catalogId) {
+                        continue;
+                    }
+                    if (!lesson.has("roomId")) {
+                        throw new ApiError("300101", "该课时不是直播");
+                    }
+                    if (course.get("teacherId").getAsInt() != user.get("userId").getAsInt()) {
+                        throw new ApiError("300102", "无法进入其他老师的直播间");
+                    }
+                    JsonObject room = new JsonObject();
+                    room.addProperty("roomId", lesson.get("roomId").getAsInt());
+                    room.addProperty("groupId", String.valueOf(lesson.get("roomId").getAsInt()));
+                    room.addProperty("title", lesson.get("title").getAsString());
+                    room.addProperty("desc", course.get("courseTitle").getAsString());
+                    room.addProperty("teacherId", String.valueOf(course.get("teacherId").getAsInt()));
+                    room.addProperty("courseCatalogId", catalogId);
+                    room.addProperty("liveStreamUrl", base + "live/" + lesson.get("roomId").getAsInt() + ".flv");
+                    return room;
+                }
+            }
+            throw new ApiError("300100", "课时不存在");
+        });
         routes.put("POST v1/front/private/notice", call -> notice(call, "privateNoticeStatus"));
         routes.put("POST v1/front/system/notice", call -> notice(call, "systemNoticeStatus"));
     }
@@ -258,6 +310,15 @@ public class ApiStubServer {
             list.add(person);
         }
         return list;
+    }
+
+    private JsonObject course(int courseId) throws ApiError {
+        for (JsonElement course : seed.getAsJsonArray("courses")) {
+            if (course.getAsJsonObject().get("courseId").getAsInt() == courseId) {
+                return course.getAsJsonObject();
+            }
+        }
+        throw new ApiError("300000", "课程不存在");
     }
 
     /** A teacher, student or institution by id. */
@@ -336,7 +397,8 @@ public class ApiStubServer {
                 send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
                 return;
             }
-            Route route = routes.get(exchange.getRequestMethod() + " " + path);
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+            Route route = route(exchange.getRequestMethod() + " " + path, query);
             if (route == null) {
                 System.err.println("API stand-in has no " + exchange.getRequestMethod() + " " + path);
                 send(exchange, 404, "text/plain", new byte[0]);
@@ -344,7 +406,7 @@ public class ApiStubServer {
             }
             byte[] raw = readAll(exchange.getRequestBody());
             JsonObject body = raw.length == 0 ? new JsonObject() : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
-            Call call = new Call(query(exchange.getRequestURI().getRawQuery()), body,
+            Call call = new Call(query, body,
                     exchange.getRequestHeaders().getFirst("accessToken"));
             JsonObject response = new JsonObject();
             synchronized (this) {
@@ -361,11 +423,46 @@ public class ApiStubServer {
                     response.addProperty("errorMessage", error.getMessage());
                 }
             }
+            if (Boolean.getBoolean("apistub.trace")) {
+                System.out.println("API stand-in: " + exchange.getRequestMethod() + " " + path + " " + body + " -> " + response);
+            }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(response).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", new byte[0]);
         }
+    }
+
+    /**
+     * The route for "METHOD path": an exact one, or one whose "{name}" segments match any segment,
+     * which then goes into the query under that name.
+     */
+    private Route route(String request, Map<String, String> query) {
+        Route exact = routes.get(request);
+        if (exact != null) {
+            return exact;
+        }
+        String[] parts = request.split("[ /]");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split("[ /]");
+            if (pattern.length != parts.length || !entry.getKey().contains("{")) {
+                continue;
+            }
+            Map<String, String> found = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (pattern[i].startsWith("{")) {
+                    found.put(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+                } else {
+                    match = pattern[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                query.putAll(found);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     private static Map<String, String> query(String raw) {

@@ -92,11 +92,14 @@ public final class AppDriver {
         run(100);
     }
 
-    /** Taps the shown view with this text, as a user taps a labelled button. */
+    /** Taps the shown text, as a user does: the tap goes to the nearest view that takes clicks. */
     public static void clickText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no " + text + " on " + texts(activity));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         run(100);

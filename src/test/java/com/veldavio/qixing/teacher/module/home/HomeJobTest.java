@@ -17,7 +17,7 @@ public class HomeJobTest {
     public void homeShowsMyCourses() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");
 
-        AppDriver.runUntil(() -> AppDriver.texts(main).contains("高一数学：函数与方程"));
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("高考数学冲刺直播"));
         assertTrue(AppDriver.texts(main).contains("我的课程"));
     }
 }

@@ -23,6 +23,7 @@ import com.veldavio.qixing.teacher.module.course.contract.CourseTableFContract;
 import com.veldavio.qixing.teacher.module.course.presenter.CourseTableFPresenter;
 import com.veldavio.qixing.teacher.module.course.view.activity.CourseDetailsActivity;
 import com.veldavio.qixing.teacher.module.live.bean.LiveParamBean;
+import com.veldavio.qixing.teacher.module.live.view.LivePayRoomActivity;
 import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
 
 /**
@@ -167,6 +168,7 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
         // Copies from the last tapped item, which is set before sendLiveRoom is called.
         bean.title = mOldItem.title;
         bean.courseCatalogId = mOldItem.courseCatalogId;
+        LivePayRoomActivity.start(activity, bean);
     }
 
     public void setNewData(CourseDetailsBean bean, int tableId) {
