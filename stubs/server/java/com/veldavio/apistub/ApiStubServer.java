@@ -214,6 +214,30 @@ public class ApiStubServer {
             suggestions.add(suggestion);
             return null;
         });
+        routes.put("POST v1/front/user", call -> {
+            JsonObject user = user(call);
+            for (String field : new String[]{"avatar", "nickname", "sex", "birthday", "province", "city", "area", "introduction"}) {
+                String value = call.optional(field);
+                if (!value.isEmpty()) {
+                    user.addProperty(field, value);
+                }
+            }
+            return null;
+        });
+        routes.put("GET v1/front/user/info", call -> {
+            JsonObject user = user(call);
+            int me = user.get("userId").getAsInt();
+            JsonObject info = new JsonObject();
+            for (String field : new String[]{"userId", "nickname", "avatar", "introduction", "sex", "birthday", "province", "city", "isPick"}) {
+                info.add(field, user.get(field));
+            }
+            info.addProperty("fanNum", String.valueOf(people(me, false).size()));
+            info.addProperty("followNum", String.valueOf(people(me, true).size()));
+            info.add("courseList", page(call, coursesOf(me)));
+            info.add("postList", new JsonArray());
+            info.add("collectList", new JsonArray());
+            return info;
+        });
         routes.put("GET v1/front/user/follow", call -> {
             int me = user(call).get("userId").getAsInt();
             JsonObject page = new JsonObject();

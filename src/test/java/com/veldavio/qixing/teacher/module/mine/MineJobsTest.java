@@ -1,5 +1,6 @@
 package com.veldavio.qixing.teacher.module.mine;
 
+import android.widget.EditText;
 import android.widget.Switch;
 
 import com.google.gson.JsonObject;
@@ -7,10 +8,12 @@ import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.module.course.view.activity.PersonalActivity;
 import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
+import com.veldavio.qixing.teacher.module.mine.mine.view.MineInfoActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.NotificationManagementActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.SetActivity;
 
@@ -25,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The "mine" tab's jobs, after logging in: feedback, notification settings, logging out. */
+/** The "mine" tab's jobs, after logging in: feedback, notification settings, profile, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -63,6 +66,21 @@ public class MineJobsTest {
 
         AppDriver.runUntil(() -> !((UserInfoBean) Hawk.get("userInfo")).privateNoticeStatus);
         assertFalse(privateNotice.isChecked());
+    }
+
+    @Test
+    public void anEditedProfileIsSavedOnLeaving() throws Exception {
+        AppDriver.click(mineTab(), R.id.rl_person_data_to);
+        AppDriver.click(AppDriver.runUntilShown(PersonalActivity.class), R.id.tv_edit_information);
+        MineInfoActivity profile = AppDriver.runUntilShown(MineInfoActivity.class);
+        AppDriver.runUntil(() -> "李明".equals(((EditText) profile.findViewById(R.id.et_user_nick_value)).getText().toString()));
+        AppDriver.type(profile, R.id.et_user_nick_value, "李明老师");
+        AppDriver.type(profile, R.id.et_personal_profile_value, "主讲高中函数");
+        profile.onBackPressed();
+
+        PersonalActivity personal = AppDriver.runUntilShown(PersonalActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(personal).contains("李明老师"));
+        assertTrue(AppDriver.texts(personal).contains("主讲高中函数"));
     }
 
     @Test
