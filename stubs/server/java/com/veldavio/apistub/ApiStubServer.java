@@ -91,6 +91,8 @@ public class ApiStubServer {
     private final Set<String> verifiedPhones = Collections.synchronizedSet(new HashSet<>());
     private final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> follows = new CopyOnWriteArrayList<>();
+    private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
+    private final Set<Integer> readFollowNotices = Collections.synchronizedSet(new HashSet<>());
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final String base;
@@ -170,7 +172,18 @@ public class ApiStubServer {
             teacher.addProperty("userSign", "sig-" + UUID.randomUUID());
             return userView(teacher);
         });
-        routes.put("GET v1/front/user", call -> userView(user(call)));
+        routes.put("GET v1/front/user", call -> {
+            JsonObject view = userView(user(call));
+            int me = view.get("userId").getAsInt();
+            int followers = 0;
+            for (List<Integer> pair : follows) {
+                followers += pair.get(1) == me && !deletedNotices.contains(pair.get(0) * 10000 + me) ? 1 : 0;
+            }
+            view.addProperty("followUnReadNum", readFollowNotices.contains(me) ? 0 : followers);
+            view.addProperty("likeUnReadNum", 0);
+            view.addProperty("commentUnReadNum", 0);
+            return view;
+        });
         routes.put("POST v1/front/forget/code", call -> {
             String phone = call.required("phone");
             if (!teachers.containsKey(phone)) {
@@ -237,6 +250,39 @@ public class ApiStubServer {
             info.add("postList", new JsonArray());
             info.add("collectList", new JsonArray());
             return info;
+        });
+        routes.put("GET v1/front/user/notice/follow", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonArray notices = new JsonArray();
+            for (List<Integer> pair : follows) {
+                int fan = pair.get(0);
+                int noticeId = fan * 10000 + me;
+                if (pair.get(1) != me || deletedNotices.contains(noticeId)) {
+                    continue;
+                }
+                JsonObject person = person(fan);
+                JsonObject notice = new JsonObject();
+                notice.addProperty("userNoticeId", noticeId);
+                for (String field : new String[]{"userId", "nickname", "avatar", "userType"}) {
+                    notice.add(field, person.get(field));
+                }
+                notice.addProperty("createTime", "2026-12-16 20:00");
+                notice.addProperty("fanNum", people(fan, false).size());
+                notice.addProperty("followNum", people(fan, true).size());
+                notice.addProperty("followMe", true);
+                notice.addProperty("meFollow", follows.contains(Arrays.asList(me, fan)));
+                notice.addProperty("mutualStatus", follows.contains(Arrays.asList(me, fan)));
+                notices.add(notice);
+            }
+            readFollowNotices.add(me);
+            return page(call, notices);
+        });
+        routes.put("GET v1/front/user/notice/like", call -> page(call, new JsonArray()));
+        routes.put("GET v1/front/user/notice/comment", call -> page(call, new JsonArray()));
+        routes.put("DELETE v1/front/user/notice/delete/{userNoticeId}", call -> {
+            user(call);
+            deletedNotices.add(Integer.parseInt(call.query.get("userNoticeId")));
+            return null;
         });
         routes.put("GET v1/front/user/follow", call -> {
             int me = user(call).get("userId").getAsInt();
