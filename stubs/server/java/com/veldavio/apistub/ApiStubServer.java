@@ -91,6 +91,7 @@ public class ApiStubServer {
     private final Set<String> verifiedPhones = Collections.synchronizedSet(new HashSet<>());
     private final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> follows = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> withdrawals = new CopyOnWriteArrayList<>();
     private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
     private final Set<Integer> readFollowNotices = Collections.synchronizedSet(new HashSet<>());
     private final SecureRandom random = new SecureRandom();
@@ -284,6 +285,35 @@ public class ApiStubServer {
             deletedNotices.add(Integer.parseInt(call.query.get("userNoticeId")));
             return null;
         });
+        routes.put("GET v1/front/teacher/account", call -> {
+            JsonObject user = user(call);
+            JsonObject account = account(user).deepCopy();
+            account.add("userId", user.get("userId"));
+            account.add("userName", user.get("nickname"));
+            return account;
+        });
+        routes.put("POST v1/front/teacher/withdraw", call -> {
+            JsonObject user = user(call);
+            int price = Integer.parseInt(call.required("withdrawPrice"));
+            JsonObject account = account(user);
+            if (!user.has("openid") || user.get("openid").getAsString().isEmpty()) {
+                throw new ApiError("30022", "请先绑定微信");
+            }
+            if (price <= 0 || price > account.get("withdrawBalance").getAsInt()) {
+                throw new ApiError("30021", "可提现余额不足");
+            }
+            account.addProperty("withdrawBalance", account.get("withdrawBalance").getAsInt() - price);
+            account.addProperty("freezeBalance", account.get("freezeBalance").getAsInt() + price);
+            JsonObject log = new JsonObject();
+            log.addProperty("balanceLogId", withdrawals.size() + 1);
+            log.add("userId", user.get("userId"));
+            log.addProperty("changePrice", price);
+            log.addProperty("balanceLogType", "WITHDRAW");
+            log.addProperty("withdrawStatus", "AUDIT");
+            log.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            withdrawals.add(log);
+            return null;
+        });
         routes.put("GET v1/front/user/follow", call -> {
             int me = user(call).get("userId").getAsInt();
             JsonObject page = new JsonObject();
@@ -362,6 +392,23 @@ public class ApiStubServer {
         });
         routes.put("POST v1/front/private/notice", call -> notice(call, "privateNoticeStatus"));
         routes.put("POST v1/front/system/notice", call -> notice(call, "systemNoticeStatus"));
+    }
+
+    /** The teacher's account balances, in cents. */
+    private static JsonObject account(JsonObject user) {
+        if (!user.has("account")) {
+            JsonObject account = new JsonObject();
+            for (String field : new String[]{"withdrawBalance", "freezeBalance", "incomeBalance", "distributionBalance"}) {
+                account.addProperty(field, 0);
+            }
+            user.add("account", account);
+        }
+        return user.getAsJsonObject("account");
+    }
+
+    /** The withdrawals asked for, oldest first. */
+    public List<JsonObject> withdrawals() {
+        return withdrawals;
     }
 
     /** Whom the user follows (following) or who follows the user, with whether it is mutual. */

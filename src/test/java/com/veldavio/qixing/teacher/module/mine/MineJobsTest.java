@@ -12,6 +12,8 @@ import com.veldavio.qixing.teacher.module.course.view.activity.PersonalActivity;
 import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.mine.account.view.MimeAccountActivity;
+import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.MineInfoActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.NotificationManagementActivity;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The "mine" tab's jobs, after logging in: feedback, notification settings, profile, logging out. */
+/** The "mine" tab's jobs, after logging in: feedback, settings, profile, withdrawal, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -81,6 +83,22 @@ public class MineJobsTest {
         PersonalActivity personal = AppDriver.runUntilShown(PersonalActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(personal).contains("李明老师"));
         assertTrue(AppDriver.texts(personal).contains("主讲高中函数"));
+    }
+
+    @Test
+    public void aWithdrawalLowersTheWithdrawableBalance() throws Exception {
+        int before = AppDriver.server().withdrawals().size();
+        AppDriver.click(mineTab(), R.id.cl_mime_account);
+        MimeAccountActivity account = AppDriver.runUntilShown(MimeAccountActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(account).contains("320."));
+        AppDriver.click(account, R.id.cl_withdrawal);
+        WithdrawalActivity withdrawal = AppDriver.runUntilShown(WithdrawalActivity.class);
+        AppDriver.type(withdrawal, R.id.et_money, "100.5");
+        AppDriver.click(withdrawal, R.id.btn_withdrawal);
+
+        AppDriver.runUntil(withdrawal::isFinishing);
+        assertEquals(10050, AppDriver.server().withdrawals().get(before).get("changePrice").getAsInt());
+        AppDriver.runUntil(() -> AppDriver.texts(AppDriver.runUntilShown(MimeAccountActivity.class)).contains("220."));
     }
 
     @Test
