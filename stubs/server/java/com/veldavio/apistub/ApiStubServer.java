@@ -92,6 +92,7 @@ public class ApiStubServer {
     private final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> follows = new CopyOnWriteArrayList<>();
     private final List<JsonObject> withdrawals = new CopyOnWriteArrayList<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
     private final Set<Integer> readFollowNotices = Collections.synchronizedSet(new HashSet<>());
     private final SecureRandom random = new SecureRandom();
@@ -128,6 +129,11 @@ public class ApiStubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** An uploaded object by its path, "bucket/key"; null when none was uploaded there. */
+    public byte[] object(String path) {
+        return objects.get(path);
     }
 
     /** The SMS code last sent to the phone, as the phone would receive it. */
@@ -284,6 +290,19 @@ public class ApiStubServer {
             user(call);
             deletedNotices.add(Integer.parseInt(call.query.get("userNoticeId")));
             return null;
+        });
+        routes.put("GET v1/oss/account", call -> {
+            user(call);
+            // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that
+            // suffix into a URL fragment, so uploads come back here as PUT /bucket/key.
+            JsonObject token = new JsonObject();
+            token.addProperty("region", base.substring(0, base.length() - 1) + "#");
+            token.addProperty("bucket", "teacher-files");
+            token.addProperty("accessKeyId", "STS." + UUID.randomUUID());
+            token.addProperty("accessKeySecret", UUID.randomUUID().toString());
+            token.addProperty("securityToken", UUID.randomUUID().toString());
+            token.addProperty("expiration", "2099-12-31T00:00:00Z");
+            return token;
         });
         routes.put("GET v1/front/teacher/account", call -> {
             JsonObject user = user(call);
@@ -514,6 +533,21 @@ public class ApiStubServer {
                 send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
                 return;
             }
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                // An object upload, as the OSS client sends it: PUT /bucket/key.
+                byte[] object = readAll(exchange.getRequestBody());
+                objects.put(path, object);
+                String etag = "\"" + String.format("%032x", new java.math.BigInteger(1,
+                        java.security.MessageDigest.getInstance("MD5").digest(object))) + "\"";
+                exchange.getResponseHeaders().set("ETag", etag);
+                exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
+                send(exchange, 200, "application/octet-stream", new byte[0]);
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod()) && objects.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", objects.get(path));
+                return;
+            }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             Route route = route(exchange.getRequestMethod() + " " + path, query);
             if (route == null) {
@@ -544,7 +578,7 @@ public class ApiStubServer {
                 System.out.println("API stand-in: " + exchange.getRequestMethod() + " " + path + " " + body + " -> " + response);
             }
             send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(response).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | java.security.NoSuchAlgorithmException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", new byte[0]);
         }
