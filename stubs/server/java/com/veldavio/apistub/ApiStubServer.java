@@ -291,6 +291,53 @@ public class ApiStubServer {
             deletedNotices.add(Integer.parseInt(call.query.get("userNoticeId")));
             return null;
         });
+        routes.put("GET v1/front/discover/index", call -> {
+            user(call);
+            JsonObject index = new JsonObject();
+            index.add("topicList", seed.get("topics"));
+            index.add("activity", new JsonArray());
+            index.add("activeList", new JsonArray());
+            index.add("postList", page(call, posts(0)));
+            return index;
+        });
+        routes.put("GET v1/front/discover/topic", call -> {
+            JsonObject square = new JsonObject();
+            JsonArray hot = new JsonArray();
+            JsonArray others = new JsonArray();
+            for (JsonElement topic : seed.getAsJsonArray("topics")) {
+                (topic.getAsJsonObject().get("hot").getAsBoolean() ? hot : others).add(topic);
+            }
+            square.add("hotTopicList", Integer.parseInt(call.query.getOrDefault("pageNo", "1")) == 1 ? hot : new JsonArray());
+            square.add("topicList", page(call, others));
+            return square;
+        });
+        routes.put("GET v1/front/discover/topic/{topicId}", call -> {
+            int topicId = Integer.parseInt(call.query.get("topicId"));
+            for (JsonElement topic : seed.getAsJsonArray("topics")) {
+                if (topic.getAsJsonObject().get("topicId").getAsInt() == topicId) {
+                    JsonObject details = topic.getAsJsonObject().deepCopy();
+                    details.add("postList", page(call, posts(topicId)));
+                    return details;
+                }
+            }
+            throw new ApiError("400100", "话题不存在");
+        });
+        routes.put("POST v1/front/discover/post", call -> {
+            JsonObject user = user(call);
+            JsonObject post = new JsonObject();
+            post.addProperty("postId", 7001 + seed.getAsJsonArray("posts").size());
+            post.add("userId", user.get("userId"));
+            post.addProperty("title", call.required("title"));
+            post.addProperty("postType", call.required("postType"));
+            for (String field : new String[]{"imageUrl", "videoUrl", "imageW", "imageH", "topicId", "activityId"}) {
+                if (call.body.has(field)) {
+                    post.add(field, call.body.get(field));
+                }
+            }
+            post.addProperty("likeNum", "0");
+            seed.getAsJsonArray("posts").add(post);
+            return null;
+        });
         routes.put("GET v1/oss/account", call -> {
             user(call);
             // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that
@@ -411,6 +458,28 @@ public class ApiStubServer {
         });
         routes.put("POST v1/front/private/notice", call -> notice(call, "privateNoticeStatus"));
         routes.put("POST v1/front/system/notice", call -> notice(call, "systemNoticeStatus"));
+    }
+
+    /** Posts, newest first, of one topic or (topicId 0) of all, with their author and topic. */
+    private JsonArray posts(int topicId) {
+        JsonArray list = new JsonArray();
+        JsonArray all = seed.getAsJsonArray("posts");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject().deepCopy();
+            if (topicId != 0 && (!post.has("topicId") || post.get("topicId").getAsInt() != topicId)) {
+                continue;
+            }
+            JsonObject author = person(post.get("userId").getAsInt());
+            post.add("nickname", author.get("nickname"));
+            post.add("avatar", author.get("avatar"));
+            for (JsonElement topic : seed.getAsJsonArray("topics")) {
+                if (post.has("topicId") && topic.getAsJsonObject().get("topicId").getAsInt() == post.get("topicId").getAsInt()) {
+                    post.add("topicName", topic.getAsJsonObject().get("topicName"));
+                }
+            }
+            list.add(post);
+        }
+        return list;
     }
 
     /** The teacher's account balances, in cents. */
