@@ -1,6 +1,6 @@
 /*
  * Stand-in for the XPopup library (com.lxj.xpopup), which no registry serves: a small replacement
- * with only the members this app calls. A popup view is shown in a platform Dialog.
+ * with only the members this app calls. A popup view is laid over its activity's window.
  */
 package com.lxj.xpopup;
 

@@ -1,17 +1,19 @@
 /*
  * Stand-in for XPopup's popup base (com.lxj.xpopup, not served by any registry): the popup is a
- * FrameLayout holding its own layout, shown in a platform Dialog at the gravity of its kind.
+ * FrameLayout holding its own layout, laid over its activity's window at the gravity of its kind,
+ * so that fragments the popup hosts find their containers through the activity.
  */
 package com.lxj.xpopup.core;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -24,7 +26,6 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean dismissOnTouchOutside = true;
     private XPopupCallback callback;
     private boolean created;
-    private Dialog dialog;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -55,44 +56,50 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
+            View content = getChildAt(0);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content.getLayoutParams();
+            params.gravity = getGravity();
+            if (getGravity() == Gravity.BOTTOM) params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            if (getMaxHeight() > 0) params.height = getMaxHeight();
+            content.setClickable(true);
+            setOnClickListener(v -> {
+                if (dismissOnTouchOutside) dismiss();
+            });
+            setFocusableInTouchMode(true);
+            setOnKeyListener((v, keyCode, event) -> {
+                if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) return false;
+                if (callback != null && callback.onBackPressed()) return true;
+                if (dismissOnBackPressed) dismiss();
+                return true;
+            });
             onCreate();
             if (callback != null) callback.onCreated();
         }
         if (isShow()) return this;
-        dialog = new Dialog(getContext()) {
-            @Override
-            public void onBackPressed() {
-                if (callback != null && callback.onBackPressed()) return;
-                if (dismissOnBackPressed) BasePopupView.this.dismiss();
-            }
-        };
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
-        dialog.setContentView(this);
-        dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
-        dialog.setOnDismissListener(d -> {
-            if (callback != null) callback.onDismiss();
-        });
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(getGravity());
-            int height = getMaxHeight() > 0 ? getMaxHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
-            window.setLayout(getGravity() == Gravity.BOTTOM ? ViewGroup.LayoutParams.MATCH_PARENT
-                    : ViewGroup.LayoutParams.WRAP_CONTENT, height);
-            if (!hasShadowBg) window.setDimAmount(0f);
-        }
+        setBackgroundColor(hasShadowBg ? 0x80000000 : Color.TRANSPARENT);
         if (callback != null) callback.beforeShow();
-        dialog.show();
+        ((ViewGroup) activity(getContext()).getWindow().getDecorView()).addView(this,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        requestFocus();
         if (callback != null) callback.onShow();
         return this;
     }
 
+    private static Activity activity(Context context) {
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
     public boolean isShow() {
-        return dialog != null && dialog.isShowing();
+        return getParent() != null;
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (isShow()) {
+            ((ViewGroup) getParent()).removeView(this);
+            if (callback != null) callback.onDismiss();
+        }
     }
 }

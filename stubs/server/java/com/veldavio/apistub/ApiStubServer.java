@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -92,6 +93,9 @@ public class ApiStubServer {
     private final List<JsonObject> suggestions = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> follows = new CopyOnWriteArrayList<>();
     private final List<JsonObject> withdrawals = new CopyOnWriteArrayList<>();
+    private final List<List<Integer>> likes = new CopyOnWriteArrayList<>();
+    private final List<List<Integer>> collects = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> comments = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
     private final Set<Integer> readFollowNotices = Collections.synchronizedSet(new HashSet<>());
@@ -338,6 +342,51 @@ public class ApiStubServer {
             seed.getAsJsonArray("posts").add(post);
             return null;
         });
+        routes.put("GET v1/front/discover/post/{postId}", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonObject post = post(Integer.parseInt(call.query.get("postId")));
+            post.addProperty("likeStatus", likes.contains(Arrays.asList(me, post.get("postId").getAsInt())));
+            post.addProperty("collectStatus", collects.contains(Arrays.asList(me, post.get("postId").getAsInt())));
+            post.addProperty("followStatus", follows.contains(Arrays.asList(me, post.get("userId").getAsInt())));
+            post.addProperty("giftNum", 0);
+            return post;
+        });
+        routes.put("POST v1/front/discover/post/like", call -> mark(call, likes, "likeStatus"));
+        routes.put("POST v1/front/discover/post/collect", call -> mark(call, collects, "collectStatus"));
+        routes.put("POST v1/front/discover/comment", call -> {
+            JsonObject user = user(call);
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentId", 8001 + comments.size());
+            comment.addProperty("postId", post(Integer.parseInt(call.required("postId"))).get("postId").getAsInt());
+            comment.add("userId", user.get("userId"));
+            comment.addProperty("commentContent", call.required("commentContent"));
+            comment.addProperty("createTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            comments.add(comment);
+            return null;
+        });
+        routes.put("GET v1/front/discover/post/comment", call -> {
+            user(call);
+            int postId = post(Integer.parseInt(call.query.get("postId"))).get("postId").getAsInt();
+            JsonArray list = new JsonArray();
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                if (comments.get(i).get("postId").getAsInt() == postId) {
+                    JsonObject comment = comments.get(i).deepCopy();
+                    JsonObject author = person(comment.get("userId").getAsInt());
+                    comment.add("nickname", author.get("nickname"));
+                    comment.add("avatar", author.get("avatar"));
+                    comment.addProperty("userType", "TEACHER");
+                    comment.addProperty("likeNum", 0);
+                    comment.addProperty("commentNum", "0");
+                    comment.add("relayList", new JsonArray());
+                    list.add(comment);
+                }
+            }
+            JsonObject page = new JsonObject();
+            page.add("commentList", page(call, list));
+            page.addProperty("totalNum", String.valueOf(list.size()));
+            page.add("userGiftList", new JsonArray());
+            return page;
+        });
         routes.put("GET v1/oss/account", call -> {
             user(call);
             // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that
@@ -470,6 +519,11 @@ public class ApiStubServer {
                 continue;
             }
             JsonObject author = person(post.get("userId").getAsInt());
+            int postId = post.get("postId").getAsInt();
+            post.addProperty("likeNum", String.valueOf(post.get("likeNum").getAsInt()
+                    + likes.stream().filter(pair -> pair.get(1) == postId).count()));
+            post.addProperty("collectNum", String.valueOf(collects.stream().filter(pair -> pair.get(1) == postId).count()));
+            post.addProperty("commentNum", String.valueOf(comments.stream().filter(c -> c.get("postId").getAsInt() == postId).count()));
             post.add("nickname", author.get("nickname"));
             post.add("avatar", author.get("avatar"));
             for (JsonElement topic : seed.getAsJsonArray("topics")) {
@@ -480,6 +534,28 @@ public class ApiStubServer {
             list.add(post);
         }
         return list;
+    }
+
+    /** One post with its author, topic and counts; an unknown id is an error. */
+    private JsonObject post(int postId) throws ApiError {
+        for (JsonElement post : posts(0)) {
+            if (post.getAsJsonObject().get("postId").getAsInt() == postId) {
+                return post.getAsJsonObject();
+            }
+        }
+        throw new ApiError("400200", "动态不存在");
+    }
+
+    /** Sets or clears the caller's like or collect of a post, as the status field says. */
+    private Object mark(Call call, List<List<Integer>> marks, String status) throws ApiError {
+        List<Integer> pair = Arrays.asList(user(call).get("userId").getAsInt(),
+                post(Integer.parseInt(call.required("postId"))).get("postId").getAsInt());
+        call.required(status);
+        marks.remove(pair);
+        if (call.body.get(status).getAsBoolean()) {
+            marks.add(pair);
+        }
+        return null;
     }
 
     /** The teacher's account balances, in cents. */

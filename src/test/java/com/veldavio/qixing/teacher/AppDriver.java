@@ -123,10 +123,10 @@ public final class AppDriver {
         return null;
     }
 
-    /** Taps the view in the dialog or popup shown last. */
+    /** Taps the view in the dialog shown last, or in a popup over the current screen. */
     public static void clickInDialog(int id) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View view = dialog == null ? null : dialog.findViewById(id);
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : current().findViewById(id);
         if (view == null) {
             throw new AssertionError("no dialog with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
