@@ -420,15 +420,26 @@ public class ApiStubServer {
             account.addProperty("withdrawBalance", account.get("withdrawBalance").getAsInt() - price);
             account.addProperty("freezeBalance", account.get("freezeBalance").getAsInt() + price);
             JsonObject log = new JsonObject();
-            log.addProperty("balanceLogId", withdrawals.size() + 1);
+            log.addProperty("balanceLogId", logs(user).size() + 1);
             log.add("userId", user.get("userId"));
             log.addProperty("changePrice", price);
             log.addProperty("balanceLogType", "WITHDRAW");
-            log.addProperty("withdrawStatus", "AUDIT");
+            log.addProperty("withdrawStatus", "VERIFY");
             log.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             withdrawals.add(log);
+            logs(user).add(log);
             return null;
         });
+        routes.put("GET v1/front/teacher/account/log", call -> {
+            JsonArray all = logs(user(call));
+            JsonArray logs = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                logs.add(all.get(i));
+            }
+            return page(call, logs);
+        });
+        routes.put("GET v1/front/teacher/withdraw/log", call -> byDay(call, "WITHDRAW", "withdrawLogList", "withdrawPrice"));
+        routes.put("GET v1/front/teacher/distribution/log", call -> byDay(call, "COMMOSSION", "distributionLogList", "distributionPrice"));
         routes.put("GET v1/front/user/follow", call -> {
             int me = user(call).get("userId").getAsInt();
             JsonObject page = new JsonObject();
@@ -568,6 +579,40 @@ public class ApiStubServer {
             user.add("account", account);
         }
         return user.getAsJsonObject("account");
+    }
+
+    /** The teacher's balance changes, oldest first. */
+    private static JsonArray logs(JsonObject user) {
+        if (!user.has("balanceLogs")) {
+            user.add("balanceLogs", new JsonArray());
+        }
+        return user.getAsJsonArray("balanceLogs");
+    }
+
+    /** The caller's balance changes of one type, newest day first, grouped by day with each day's total. */
+    private JsonArray byDay(Call call, String type, String listField, String totalField) throws ApiError {
+        JsonArray logs = logs(user(call));
+        String month = call.query.getOrDefault("createDate", "");
+        Map<String, JsonObject> days = new LinkedHashMap<>();
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            JsonObject log = logs.get(i).getAsJsonObject();
+            String time = log.get("createTime").getAsString();
+            if (!type.equals(log.get("balanceLogType").getAsString()) || !time.startsWith(month)) {
+                continue;
+            }
+            JsonObject day = days.computeIfAbsent(time.substring(0, 10), date -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("createDate", date);
+                group.addProperty(totalField, 0);
+                group.add(listField, new JsonArray());
+                return group;
+            });
+            day.addProperty(totalField, day.get(totalField).getAsInt() + log.get("changePrice").getAsInt());
+            day.getAsJsonArray(listField).add(log);
+        }
+        JsonArray groups = new JsonArray();
+        days.values().forEach(groups::add);
+        return page(call, groups);
     }
 
     /** The withdrawals asked for, oldest first. */

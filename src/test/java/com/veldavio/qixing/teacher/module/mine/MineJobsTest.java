@@ -12,8 +12,11 @@ import com.veldavio.qixing.teacher.module.course.view.activity.PersonalActivity;
 import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.mine.account.view.DistributionRevenueBreakdownActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.MimeAccountActivity;
+import com.veldavio.qixing.teacher.module.mine.account.view.MimeAccountDetailActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalActivity;
+import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalRecordActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.MineInfoActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.NotificationManagementActivity;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +103,28 @@ public class MineJobsTest {
         AppDriver.runUntil(withdrawal::isFinishing);
         assertEquals(10050, AppDriver.server().withdrawals().get(before).get("changePrice").getAsInt());
         AppDriver.runUntil(() -> AppDriver.texts(AppDriver.runUntilShown(MimeAccountActivity.class)).contains("220."));
+    }
+
+    @Test
+    public void theAccountLogsListSalesCommissionsAndWithdrawals() throws Exception {
+        AppDriver.click(mineTab(), R.id.cl_mime_account);
+        MimeAccountActivity account = AppDriver.runUntilShown(MimeAccountActivity.class);
+        AppDriver.click(account, R.id.tv_right);
+        MimeAccountDetailActivity details = AppDriver.runUntilShown(MimeAccountDetailActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(details).containsAll(Arrays.asList("佣金收益", "-137.50币")));
+        details.onBackPressed();
+
+        AppDriver.click(AppDriver.runUntilShown(MimeAccountActivity.class), R.id.cl_distribution);
+        DistributionRevenueBreakdownActivity commissions = AppDriver.runUntilShown(DistributionRevenueBreakdownActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(commissions).contains("佣金收益"));
+        assertFalse(AppDriver.texts(commissions).contains("课程销售"));
+        commissions.onBackPressed();
+
+        AppDriver.click(AppDriver.runUntilShown(MimeAccountActivity.class), R.id.cl_withdrawal);
+        AppDriver.click(AppDriver.runUntilShown(WithdrawalActivity.class), R.id.tv_right);
+        WithdrawalRecordActivity withdrawals = AppDriver.runUntilShown(WithdrawalRecordActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(withdrawals).contains("提现成功"));
+        assertFalse(AppDriver.texts(withdrawals).contains("佣金收益"));
     }
 
     @Test
