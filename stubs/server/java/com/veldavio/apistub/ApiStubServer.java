@@ -300,7 +300,7 @@ public class ApiStubServer {
             JsonObject index = new JsonObject();
             index.add("topicList", seed.get("topics"));
             index.add("activity", new JsonArray());
-            index.add("activeList", new JsonArray());
+            index.add("activeList", activities());
             index.add("postList", page(call, posts(0)));
             return index;
         });
@@ -386,6 +386,19 @@ public class ApiStubServer {
             page.addProperty("totalNum", String.valueOf(list.size()));
             page.add("userGiftList", new JsonArray());
             return page;
+        });
+        routes.put("GET v1/front/activity", call -> page(call, activities()));
+        routes.put("GET v1/front/activity/{activityId}", call -> {
+            JsonObject activity = activity(Integer.parseInt(call.query.get("activityId")));
+            JsonArray posts = new JsonArray();
+            for (JsonElement post : posts(0)) {
+                if (post.getAsJsonObject().has("activityId")
+                        && post.getAsJsonObject().get("activityId").getAsInt() == activity.get("activityId").getAsInt()) {
+                    posts.add(post);
+                }
+            }
+            activity.add("postList", page(call, posts));
+            return activity;
         });
         routes.put("GET v1/oss/account", call -> {
             user(call);
@@ -521,7 +534,7 @@ public class ApiStubServer {
     }
 
     /** Posts, newest first, of one topic or (topicId 0) of all, with their author and topic. */
-    private JsonArray posts(int topicId) {
+    private JsonArray posts(int topicId) throws ApiError {
         JsonArray list = new JsonArray();
         JsonArray all = seed.getAsJsonArray("posts");
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -537,12 +550,34 @@ public class ApiStubServer {
             post.addProperty("commentNum", String.valueOf(comments.stream().filter(c -> c.get("postId").getAsInt() == postId).count()));
             post.add("nickname", author.get("nickname"));
             post.add("avatar", author.get("avatar"));
+            if (post.has("activityId")) {
+                post.addProperty("is_activity", true);
+                post.add("activityTitle", activity(post.get("activityId").getAsInt()).get("activityTitle"));
+            }
             for (JsonElement topic : seed.getAsJsonArray("topics")) {
                 if (post.has("topicId") && topic.getAsJsonObject().get("topicId").getAsInt() == post.get("topicId").getAsInt()) {
                     post.add("topicName", topic.getAsJsonObject().get("topicName"));
                 }
             }
             list.add(post);
+        }
+        return list;
+    }
+
+    /** An activity; an unknown id is an error. */
+    private JsonObject activity(int activityId) throws ApiError {
+        for (JsonElement activity : seed.getAsJsonArray("activities")) {
+            if (activity.getAsJsonObject().get("activityId").getAsInt() == activityId) {
+                return activity.getAsJsonObject().deepCopy();
+            }
+        }
+        throw new ApiError("500101", "活动不存在");
+    }
+
+    private JsonArray activities() throws ApiError {
+        JsonArray list = new JsonArray();
+        for (JsonElement activity : seed.getAsJsonArray("activities")) {
+            list.add(activity(activity.getAsJsonObject().get("activityId").getAsInt()));
         }
         return list;
     }
