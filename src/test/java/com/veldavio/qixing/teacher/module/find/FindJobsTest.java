@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.find.view.activity.MovingActivity;
@@ -14,10 +16,16 @@ import com.veldavio.qixing.teacher.module.find.view.activity.TopicSquareDetailsA
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
+import com.veldavio.qixing.teacher.module.trend.view.TrendActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The find tab's jobs, after logging in: topics, posts with likes and comments, activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +81,34 @@ public class FindJobsTest {
         AppDriver.run(1100);
         AppDriver.click(post, R.id.tv_comment);
         AppDriver.runUntil(() -> AppDriver.texts(post).contains("讲义很清楚"));
+    }
+
+    @Test
+    public void aNewPostIsPublishedWithItsImage() throws Exception {
+        MainActivity main = findTab();
+        AppDriver.click(main, R.id.riv_add);
+        AppDriver.clickInDialog(R.id.tv_image);
+        TrendActivity trend = AppDriver.runUntilShown(TrendActivity.class);
+        AppDriver.type(trend, R.id.et_content, "今天的板书");
+        RecyclerView images = trend.findViewById(R.id.rv_img);
+        AppDriver.run(100);
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.run(100);
+
+        // The picked image, as the gallery would hand it over.
+        File image = new File(trend.getCacheDir(), "board.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(image.getPath());
+        media.setFileName(image.getName());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        AppDriver.current().finish();
+        AppDriver.run(100);
+        AppDriver.click(trend, R.id.tv_send);
+
+        AppDriver.runUntil(trend::isFinishing);
+        scrollToEnd(main.findViewById(R.id.recyclerView));
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("今天的板书"));
     }
 
     @Test
