@@ -107,8 +107,11 @@ public class FindJobsTest {
         AppDriver.click(trend, R.id.tv_send);
 
         AppDriver.runUntil(trend::isFinishing);
-        scrollToEnd(main.findViewById(R.id.recyclerView));
-        AppDriver.runUntil(() -> AppDriver.texts(main).contains("今天的板书"));
+        RecyclerView feed = main.findViewById(R.id.recyclerView);
+        AppDriver.runUntil(() -> {
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 3);
+            return AppDriver.texts(main).contains("今天的板书");
+        });
     }
 
     @Test
