@@ -140,6 +140,11 @@ public class ApiStubServer {
         return objects.get(path);
     }
 
+    /** A teacher's account by phone, as the server keeps it; null when none is registered. */
+    public JsonObject teacher(String phone) {
+        return teachers.get(phone);
+    }
+
     /** The SMS code last sent to the phone, as the phone would receive it. */
     public String lastCode(String phone) {
         return codes.get(phone);
@@ -204,6 +209,37 @@ public class ApiStubServer {
                 throw new ApiError("100108", "验证码错误");
             }
             verifiedPhones.add(phone);
+            return null;
+        });
+        routes.put("POST v1/front/user/phone", call -> {
+            String phone = call.required("phone");
+            if (teachers.containsKey(phone)) {
+                throw new ApiError("100107", "该手机号已注册");
+            }
+            if (!call.required("code").equals(codes.remove(phone))) {
+                throw new ApiError("100108", "验证码错误");
+            }
+            verifiedPhones.add(phone);
+            return null;
+        });
+        routes.put("POST v1/front/teacher/register", call -> {
+            String phone = call.required("phone");
+            if (!verifiedPhones.remove(phone)) {
+                throw new ApiError("100108", "请先验证手机号");
+            }
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("userId", 1001 + teachers.size());
+            teacher.addProperty("phone", phone);
+            teacher.addProperty("nickname", call.required("userName"));
+            teacher.addProperty("userType", "TEACHER");
+            teacher.addProperty("verifyStatus", "VERIFYING");
+            teacher.addProperty("verifyRemark", "");
+            for (String field : new String[]{"password", "userName", "sex", "idCard", "province", "city", "area",
+                    "detail", "idCardFront", "idCardback", "teacherCertificate"}) {
+                teacher.addProperty(field, call.required(field));
+            }
+            teacher.addProperty("avatar", call.optional("avatar"));
+            teachers.put(phone, teacher);
             return null;
         });
         routes.put("POST v1/front/forget/password", call -> {
@@ -401,7 +437,7 @@ public class ApiStubServer {
             return activity;
         });
         routes.put("GET v1/oss/account", call -> {
-            user(call);
+            // Served without a token too: registration uploads its photos before the account exists.
             // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that
             // suffix into a URL fragment, so uploads come back here as PUT /bucket/key.
             JsonObject token = new JsonObject();

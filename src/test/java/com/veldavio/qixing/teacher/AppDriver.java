@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.veldavio.apistub.ApiStubServer;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
@@ -20,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Supplier;
@@ -103,6 +107,27 @@ public final class AppDriver {
         }
         view.performClick();
         run(100);
+    }
+
+    /**
+     * Picks the file in the picture selector the app has opened, as the user does in the gallery:
+     * the selector hands it to the app's callback and closes.
+     */
+    public static void pick(File file) {
+        runUntil(() -> current().getClass().getName().startsWith("com.luck.picture.lib."));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setAndroidQToPath(file.getPath());
+        media.setFileName(file.getName());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        current().finish();
+        run(100);
+        // The selector ignores a second opening within 800 ms, by the wall clock, of the last.
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static View find(View view, String text) {

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.find.view.activity.MovingActivity;
@@ -24,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** The find tab's jobs, after logging in: topics, posts with likes and comments, activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,17 +89,9 @@ public class FindJobsTest {
         RecyclerView images = trend.findViewById(R.id.rv_img);
         AppDriver.run(100);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppDriver.run(100);
-
-        // The picked image, as the gallery would hand it over.
         File image = new File(trend.getCacheDir(), "board.png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        LocalMedia media = new LocalMedia();
-        media.setAndroidQToPath(image.getPath());
-        media.setFileName(image.getName());
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        AppDriver.current().finish();
-        AppDriver.run(100);
+        AppDriver.pick(image);
         AppDriver.click(trend, R.id.tv_send);
 
         AppDriver.runUntil(trend::isFinishing);

@@ -1,5 +1,6 @@
 package com.veldavio.qixing.teacher.module.login;
 
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
@@ -7,6 +8,9 @@ import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.teacher.module.login.view.activity.ForgetPasswordActivity;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.login.view.activity.SetNewPasswordActivity;
+import com.veldavio.qixing.teacher.module.login.view.activity.StatusActivity;
+import com.veldavio.qixing.teacher.module.register.view.Register2Activity;
+import com.veldavio.qixing.teacher.module.register.view.RegisterActivity;
 import com.veldavio.qixing.teacher.module.splash.GuideActivity;
 
 import org.junit.Test;
@@ -14,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -69,5 +77,40 @@ public class LoginJobTest {
         AppDriver.click(login, R.id.btn_login);
         AppDriver.runUntil(() -> Hawk.get("accessToken") != null);
         assertEquals("VERIFYING", ((UserInfoBean) Hawk.get("userInfo")).verifyStatus);
+    }
+
+    @Test
+    public void aNewTeacherRegistersWithPhotosAndAwaitsReview() throws Exception {
+        AppDriver.start();
+        AppDriver.click(AppDriver.runUntilShown(GuideActivity.class), R.id.tv_skip);
+        AppDriver.click(AppDriver.runUntilShown(LoginActivity.class), R.id.tv_code_hint);
+        RegisterActivity register = AppDriver.runUntilShown(RegisterActivity.class);
+        File photo = new File(register.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        AppDriver.type(register, R.id.et_telephone, "13900000009");
+        AppDriver.click(register, R.id.tv_verification_code);
+        AppDriver.type(register, R.id.et_verification_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13900000009")));
+        AppDriver.type(register, R.id.et_pass_word, "abc12345");
+        AppDriver.click(register, R.id.riv_mechanism_head);
+        AppDriver.pick(photo);
+        AppDriver.click(register, R.id.btn_next);
+
+        Register2Activity details = AppDriver.runUntilShown(Register2Activity.class);
+        AppDriver.type(details, R.id.et_user_name, "赵磊");
+        AppDriver.click(details, R.id.rl_select_area);
+        AppDriver.clickInDialog(R.id.tv_finish);
+        AppDriver.type(details, R.id.et_detailed, "文三路 90 号");
+        AppDriver.type(details, R.id.et_id, "11010519491231002X");
+        for (int photoId : new int[]{R.id.rl_id_photo_front, R.id.rl_id_photo_back, R.id.rl_teacher_photo}) {
+            AppDriver.click(details, photoId);
+            AppDriver.pick(photo);
+        }
+        AppDriver.click(details, R.id.btn_submit);
+
+        AppDriver.runUntilShown(StatusActivity.class);
+        JsonObject teacher = AppDriver.server().teacher("13900000009");
+        assertEquals("VERIFYING", teacher.get("verifyStatus").getAsString());
+        String certificate = teacher.get("teacherCertificate").getAsString();
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), AppDriver.server().object(certificate.substring(certificate.indexOf('/', 8) + 1)));
     }
 }
