@@ -436,6 +436,53 @@ public class ApiStubServer {
             activity.add("postList", page(call, posts));
             return activity;
         });
+        routes.put("GET v1/front/teacher/institution", call -> {
+            JsonObject user = user(call);
+            int institutionId = user.has("institutionId") ? user.get("institutionId").getAsInt() : 0;
+            if (institutionId == 0) {
+                return null;
+            }
+            JsonObject institution = person(institutionId).deepCopy();
+            int me = user.get("userId").getAsInt();
+            institution.addProperty("institutionVerifyStatus",
+                    user.has("institutionVerifyStatus") ? user.get("institutionVerifyStatus").getAsString() : "PASS");
+            institution.addProperty("followStatus", follows.contains(Arrays.asList(me, institutionId)));
+            institution.addProperty("fanNum", follows.stream().filter(pair -> pair.get(1) == institutionId).count());
+            institution.addProperty("followNum", follows.stream().filter(pair -> pair.get(0) == institutionId).count());
+            JsonArray teachersOf = new JsonArray();
+            JsonArray courses = new JsonArray();
+            for (JsonObject teacher : teachers.values()) {
+                if (teacher.has("institutionId") && teacher.get("institutionId").getAsInt() == institutionId
+                        && !teacher.has("institutionVerifyStatus")) {
+                    teachersOf.add(person(teacher.get("userId").getAsInt()));
+                    courses.addAll(coursesOf(teacher.get("userId").getAsInt()));
+                }
+            }
+            if ("TEACHER".equals(call.query.get("listType"))) {
+                institution.add("teacherList", page(call, teachersOf));
+            } else {
+                institution.add("courseList", page(call, courses));
+            }
+            return institution;
+        });
+        routes.put("POST v1/front/teacher/institution", call -> {
+            JsonObject user = user(call);
+            String institutionId = call.required("institutionId");
+            JsonObject institution = institutionId.matches("\\d{1,9}") ? person(Integer.parseInt(institutionId)) : null;
+            if (institution == null || !seed.getAsJsonArray("institutions").contains(institution)
+                    || !institution.get("nickname").getAsString().equals(call.required("nickname"))) {
+                throw new ApiError("400300", "机构ID与机构名称不匹配");
+            }
+            user.add("institutionId", institution.get("userId"));
+            user.addProperty("institutionVerifyStatus", "VERIFYING");
+            return null;
+        });
+        routes.put("DELETE v1/front/teacher/institution", call -> {
+            JsonObject user = user(call);
+            user.addProperty("institutionId", 0);
+            user.remove("institutionVerifyStatus");
+            return null;
+        });
         routes.put("GET v1/oss/account", call -> {
             // Served without a token too: registration uploads its photos before the account exists.
             // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that

@@ -17,6 +17,7 @@ import com.veldavio.apistub.ApiStubServer;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.splash.GuideActivity;
+import com.veldavio.qixing.teacher.util.OSSUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -64,6 +66,10 @@ public final class AppDriver {
     public static Activity start() throws Exception {
         server();
         screens.clear();
+        // A start is a new process: the upload client the last one built, on its context, is gone.
+        Field upload = OSSUtil.class.getDeclaredField("util");
+        upload.setAccessible(true);
+        upload.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -218,9 +224,12 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the app until the condition holds, for at most ten seconds of its time. */
+    /** Runs the app until the condition holds, for at least ten seconds of its time. */
     public static <T> T runUntil(Supplier<T> condition) {
-        for (int i = 0; i < 200; i++) {
+        // Uploads and the server answer on their own threads, so ten seconds of wall-clock time
+        // are given as well.
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        for (int i = 0; i < 200 || System.nanoTime() < deadline; i++) {
             T value = condition.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

@@ -19,12 +19,15 @@ import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalRecordActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.MineInfoActivity;
+import com.veldavio.qixing.teacher.module.mine.organization.view.BindMechanismActivity;
+import com.veldavio.qixing.teacher.module.mine.organization.view.MyOrganizationActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.NotificationManagementActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.SetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The "mine" tab's jobs, after logging in: feedback, settings, profile, withdrawal, logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +129,31 @@ public class MineJobsTest {
         WithdrawalRecordActivity withdrawals = AppDriver.runUntilShown(WithdrawalRecordActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(withdrawals).contains("提现成功"));
         assertFalse(AppDriver.texts(withdrawals).contains("佣金收益"));
+    }
+
+    @Test
+    public void anInstitutionIsUnboundAndBoundAgainForReview() throws Exception {
+        AppDriver.click(mineTab(), R.id.cl_organization_certification);
+        MyOrganizationActivity institution = AppDriver.runUntilShown(MyOrganizationActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(institution).contains("高考数学冲刺直播"));
+        AppDriver.click(institution, R.id.iv_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_unbound).performClick();
+        AppDriver.clickInDialog(R.id.tv_define);
+        AppDriver.runUntil(institution::isFinishing);
+
+        AppDriver.click(AppDriver.runUntilShown(MainActivity.class), R.id.cl_organization_certification);
+        MyOrganizationActivity unbound = AppDriver.runUntilShown(MyOrganizationActivity.class);
+        AppDriver.runUntil(() -> unbound.findViewById(R.id.cl_not_certified).isShown());
+        AppDriver.click(unbound, R.id.btn_bind_mechanism);
+        BindMechanismActivity bind = AppDriver.runUntilShown(BindMechanismActivity.class);
+        AppDriver.type(bind, R.id.et_mechanism_id, "2001");
+        AppDriver.type(bind, R.id.et_mechanism_name, "启星教育");
+        AppDriver.click(bind, R.id.btn_determine);
+
+        MyOrganizationActivity review = AppDriver.runUntil(() -> AppDriver.current() instanceof MyOrganizationActivity
+                && AppDriver.current() != unbound ? (MyOrganizationActivity) AppDriver.current() : null);
+        AppDriver.runUntil(() -> review.findViewById(R.id.cl_under_review).isShown());
+        assertEquals("VERIFYING", AppDriver.server().teacher("13800000001").get("institutionVerifyStatus").getAsString());
     }
 
     @Test
