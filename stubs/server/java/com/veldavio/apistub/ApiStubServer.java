@@ -99,6 +99,7 @@ public class ApiStubServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
     private final Set<Integer> readFollowNotices = Collections.synchronizedSet(new HashSet<>());
+    private final Set<Integer> readLikeNotices = Collections.synchronizedSet(new HashSet<>());
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final String base;
@@ -113,6 +114,9 @@ public class ApiStubServer {
         }
         for (JsonElement pair : seed.getAsJsonArray("follows")) {
             follows.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
+        }
+        for (JsonElement pair : seed.getAsJsonArray("likes")) {
+            likes.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
         }
         routes();
         http.createContext("/", this::serve);
@@ -196,7 +200,7 @@ public class ApiStubServer {
                 followers += pair.get(1) == me && !deletedNotices.contains(pair.get(0) * 10000 + me) ? 1 : 0;
             }
             view.addProperty("followUnReadNum", readFollowNotices.contains(me) ? 0 : followers);
-            view.addProperty("likeUnReadNum", 0);
+            view.addProperty("likeUnReadNum", readLikeNotices.contains(me) ? 0 : likeNotices(me).size());
             view.addProperty("commentUnReadNum", 0);
             return view;
         });
@@ -324,7 +328,11 @@ public class ApiStubServer {
             readFollowNotices.add(me);
             return page(call, notices);
         });
-        routes.put("GET v1/front/user/notice/like", call -> page(call, new JsonArray()));
+        routes.put("GET v1/front/user/notice/like", call -> {
+            int me = user(call).get("userId").getAsInt();
+            readLikeNotices.add(me);
+            return page(call, likeNotices(me));
+        });
         routes.put("GET v1/front/user/notice/comment", call -> page(call, new JsonArray()));
         routes.put("DELETE v1/front/user/notice/delete/{userNoticeId}", call -> {
             user(call);
@@ -663,6 +671,28 @@ public class ApiStubServer {
             list.add(activity(activity.getAsJsonObject().get("activityId").getAsInt()));
         }
         return list;
+    }
+
+    /** Others' likes of the user's posts, newest first. */
+    private JsonArray likeNotices(int me) throws ApiError {
+        JsonArray notices = new JsonArray();
+        for (int i = likes.size() - 1; i >= 0; i--) {
+            JsonObject post = post(likes.get(i).get(1));
+            int liker = likes.get(i).get(0);
+            if (post.get("userId").getAsInt() != me || liker == me) {
+                continue;
+            }
+            JsonObject notice = new JsonObject();
+            notice.addProperty("userNoticeId", liker * 10000 + post.get("postId").getAsInt());
+            notice.add("nickname", person(liker).get("nickname"));
+            notice.add("avatar", person(liker).get("avatar"));
+            notice.add("postId", post.get("postId"));
+            notice.add("likeType", post.get("postType"));
+            notice.add("imageUrl", post.get("imageUrl"));
+            notice.addProperty("createTime", "2026-12-16 21:00");
+            notices.add(notice);
+        }
+        return notices;
     }
 
     /** One post with its author, topic and counts; an unknown id is an error. */

@@ -180,6 +180,16 @@ public final class AppDriver {
         return current;
     }
 
+    /** Leaves the app, as the user does: every open screen closes, so none of it runs on after the test. */
+    public static void stop() {
+        if (!screens.isEmpty()) {
+            screens.peek().pause().stop();
+        }
+        while (!screens.isEmpty()) {
+            screens.pop().destroy();
+        }
+    }
+
     /** Closes finished activities, going back to the one below as Android does. */
     private static void closeFinished() {
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {

@@ -16,6 +16,7 @@ import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.teacher.module.trend.view.TrendActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import java.nio.file.Files;
 /** The find tab's jobs, after logging in: topics, posts with likes and comments, activities. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     private static MainActivity findTab() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");

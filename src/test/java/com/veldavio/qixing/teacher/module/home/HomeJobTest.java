@@ -3,6 +3,7 @@ package com.veldavio.qixing.teacher.module.home;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,11 @@ import static org.junit.Assert.assertTrue;
 /** The home tab lists the logged-in teacher's own courses. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     @Test
     public void homeShowsMyCourses() throws Exception {

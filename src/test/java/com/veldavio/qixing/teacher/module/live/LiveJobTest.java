@@ -7,6 +7,7 @@ import com.veldavio.qixing.teacher.module.course.view.activity.CourseDetailsActi
 import com.veldavio.qixing.teacher.module.live.view.LivePayRoomActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The teacher opens a live lesson of an own course, goes live in its room and hears the audience. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     @Test
     public void aLiveLessonOpensTheHostRoomAndGoesLive() throws Exception {

@@ -13,6 +13,7 @@ import com.veldavio.qixing.teacher.module.register.view.Register2Activity;
 import com.veldavio.qixing.teacher.module.register.view.RegisterActivity;
 import com.veldavio.qixing.teacher.module.splash.GuideActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.junit.Assert.assertSame;
 /** Logging in with phone and password, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     @Test
     public void theRightPasswordReachesMainWithTheTokenStored() throws Exception {

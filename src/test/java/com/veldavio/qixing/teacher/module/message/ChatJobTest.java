@@ -11,6 +11,7 @@ import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.message.view.activity.ChatActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.AttentionAndFansActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import static org.junit.Assert.assertEquals;
 /** A private letter to a followed student, then the message tab lists that conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     @Test
     public void aPrivateLetterIsSentAndListedInMessages() throws Exception {

@@ -4,16 +4,24 @@ import android.view.View;
 
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.message.view.activity.AttentionActivity;
+import com.veldavio.qixing.teacher.module.message.view.activity.LikeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** New followers show as a marked notice on the message tab until they are read. */
+/** New followers and likes show as notices on the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     @Test
     public void followNoticesAreMarkedUntilRead() throws Exception {
@@ -28,5 +36,18 @@ public class NoticeJobTest {
         notices.finish();
         AppDriver.runUntilShown(MainActivity.class);
         AppDriver.runUntil(() -> main.findViewById(R.id.v_attention).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void likeNoticesNameWhoLikedWhichPost() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        AppDriver.click(main, R.id.tv_message);
+        AppDriver.runUntil(() -> main.findViewById(R.id.v_like).getVisibility() == View.VISIBLE);
+
+        AppDriver.click(main, R.id.tv_like);
+        LikeActivity likes = AppDriver.runUntilShown(LikeActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(likes).contains("王芳"));
+        AppDriver.click(likes, R.id.cl_item_msg);
+        AppDriver.runUntilShown(MovingActivity.class);
     }
 }

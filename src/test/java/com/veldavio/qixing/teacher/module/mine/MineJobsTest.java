@@ -24,6 +24,7 @@ import com.veldavio.qixing.teacher.module.mine.organization.view.MyOrganizationA
 import com.veldavio.qixing.teacher.module.mine.set.view.NotificationManagementActivity;
 import com.veldavio.qixing.teacher.module.mine.set.view.SetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** The "mine" tab's jobs, after logging in: feedback, settings, profile, withdrawal, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     private static MainActivity mineTab() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");

@@ -9,6 +9,7 @@ import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import static org.junit.Assert.assertTrue;
 /** The app's start: splash ad, then the guide once, then login or, for a stored verified user, main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
 
     @Test
     public void firstLaunchShowsTheAdThenTheGuideThenLogin() throws Exception {
