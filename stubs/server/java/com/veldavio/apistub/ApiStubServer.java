@@ -100,6 +100,7 @@ public class ApiStubServer {
     private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
     private final Set<Integer> readFollowNotices = Collections.synchronizedSet(new HashSet<>());
     private final Set<Integer> readLikeNotices = Collections.synchronizedSet(new HashSet<>());
+    private final Set<Integer> readCommentNotices = Collections.synchronizedSet(new HashSet<>());
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final String base;
@@ -114,6 +115,9 @@ public class ApiStubServer {
         }
         for (JsonElement pair : seed.getAsJsonArray("follows")) {
             follows.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
+        }
+        for (JsonElement comment : seed.getAsJsonArray("comments")) {
+            comments.add(comment.getAsJsonObject());
         }
         for (JsonElement pair : seed.getAsJsonArray("likes")) {
             likes.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
@@ -201,7 +205,7 @@ public class ApiStubServer {
             }
             view.addProperty("followUnReadNum", readFollowNotices.contains(me) ? 0 : followers);
             view.addProperty("likeUnReadNum", readLikeNotices.contains(me) ? 0 : likeNotices(me).size());
-            view.addProperty("commentUnReadNum", 0);
+            view.addProperty("commentUnReadNum", readCommentNotices.contains(me) ? 0 : commentNotices(me).size());
             return view;
         });
         routes.put("POST v1/front/forget/code", call -> {
@@ -333,7 +337,11 @@ public class ApiStubServer {
             readLikeNotices.add(me);
             return page(call, likeNotices(me));
         });
-        routes.put("GET v1/front/user/notice/comment", call -> page(call, new JsonArray()));
+        routes.put("GET v1/front/user/notice/comment", call -> {
+            int me = user(call).get("userId").getAsInt();
+            readCommentNotices.add(me);
+            return page(call, commentNotices(me));
+        });
         routes.put("DELETE v1/front/user/notice/delete/{userNoticeId}", call -> {
             user(call);
             deletedNotices.add(Integer.parseInt(call.query.get("userNoticeId")));
@@ -690,6 +698,33 @@ public class ApiStubServer {
             notice.add("likeType", post.get("postType"));
             notice.add("imageUrl", post.get("imageUrl"));
             notice.addProperty("createTime", "2026-12-16 21:00");
+            notices.add(notice);
+        }
+        return notices;
+    }
+
+    /** Others' comments on the user's posts, newest first. */
+    private JsonArray commentNotices(int me) throws ApiError {
+        JsonArray notices = new JsonArray();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject comment = comments.get(i);
+            JsonObject post = post(comment.get("postId").getAsInt());
+            int author = comment.get("userId").getAsInt();
+            if (post.get("userId").getAsInt() != me || author == me) {
+                continue;
+            }
+            JsonObject notice = new JsonObject();
+            notice.add("userNoticeId", comment.get("commentId"));
+            notice.add("commentId", comment.get("commentId"));
+            notice.add("nickname", person(author).get("nickname"));
+            notice.add("avatar", person(author).get("avatar"));
+            notice.add("commentTitle", comment.get("commentContent"));
+            notice.add("createTime", comment.get("createTime"));
+            notice.addProperty("commentType", "COMMENT");
+            notice.add("postId", post.get("postId"));
+            notice.add("postTitle", post.get("title"));
+            notice.add("postType", post.get("postType"));
+            notice.add("imageUrl", post.get("imageUrl"));
             notices.add(notice);
         }
         return notices;

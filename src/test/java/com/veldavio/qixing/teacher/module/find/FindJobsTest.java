@@ -78,7 +78,7 @@ public class FindJobsTest {
         speak.setText("讲义很清楚");
         speak.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TextView comments = post.findViewById(R.id.tv_comment);
-        AppDriver.runUntil(() -> "1".equals(comments.getText().toString()));
+        AppDriver.runUntil(() -> "2".equals(comments.getText().toString()));
 
         AppDriver.run(1100);
         AppDriver.click(post, R.id.tv_comment);

@@ -7,6 +7,7 @@ import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.message.view.activity.AttentionActivity;
+import com.veldavio.qixing.teacher.module.message.view.activity.CommentsAndResponsesActivity;
 import com.veldavio.qixing.teacher.module.message.view.activity.LikeActivity;
 
 import org.junit.After;
@@ -14,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** New followers and likes show as notices on the message tab. */
+/** New followers, likes and comments show as notices on the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -23,10 +24,15 @@ public class NoticeJobTest {
         AppDriver.stop();
     }
 
-    @Test
-    public void followNoticesAreMarkedUntilRead() throws Exception {
+    private static MainActivity messageTab() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");
         AppDriver.click(main, R.id.tv_message);
+        return main;
+    }
+
+    @Test
+    public void followNoticesAreMarkedUntilRead() throws Exception {
+        MainActivity main = messageTab();
         AppDriver.runUntil(() -> main.findViewById(R.id.v_attention).getVisibility() == View.VISIBLE);
 
         AppDriver.click(main, R.id.tv_attention);
@@ -40,8 +46,7 @@ public class NoticeJobTest {
 
     @Test
     public void likeNoticesNameWhoLikedWhichPost() throws Exception {
-        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
-        AppDriver.click(main, R.id.tv_message);
+        MainActivity main = messageTab();
         AppDriver.runUntil(() -> main.findViewById(R.id.v_like).getVisibility() == View.VISIBLE);
 
         AppDriver.click(main, R.id.tv_like);
@@ -49,5 +54,15 @@ public class NoticeJobTest {
         AppDriver.runUntil(() -> AppDriver.texts(likes).contains("王芳"));
         AppDriver.click(likes, R.id.cl_item_msg);
         AppDriver.runUntilShown(MovingActivity.class);
+    }
+
+    @Test
+    public void commentNoticesShowWhatWasSaidOnMyPosts() throws Exception {
+        MainActivity main = messageTab();
+        AppDriver.runUntil(() -> main.findViewById(R.id.v_comment).getVisibility() == View.VISIBLE);
+
+        AppDriver.click(main, R.id.tv_comment);
+        CommentsAndResponsesActivity comments = AppDriver.runUntilShown(CommentsAndResponsesActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(comments).contains("讲义能分享一下吗？"));
     }
 }
