@@ -499,6 +499,22 @@ public class ApiStubServer {
             user.remove("institutionVerifyStatus");
             return null;
         });
+        routes.put("GET v1/front/setting", call -> seed.get("setting"));
+        routes.put("GET v1/front/lenovo/search", call -> {
+            StringBuilder titles = new StringBuilder();
+            for (JsonElement course : found("courses", "courseTitle", call.query.getOrDefault("keyWords", ""))) {
+                titles.append(titles.length() == 0 ? "" : ";").append(course.getAsJsonObject().get("courseTitle").getAsString());
+            }
+            JsonObject associate = new JsonObject();
+            associate.addProperty("title", titles.toString());
+            return associate;
+        });
+        routes.put("GET v1/front/search/course", call -> search(call, "courseList", found("courses", "courseTitle",
+                call.query.getOrDefault("keyWords", ""))));
+        routes.put("GET v1/front/search/teacher", call -> search(call, "teacherList", found("teachers", "nickname",
+                call.query.getOrDefault("keyWords", ""))));
+        routes.put("GET v1/front/search/institution", call -> search(call, "institutionList", found("institutions", "nickname",
+                call.query.getOrDefault("keyWords", ""))));
         routes.put("GET v1/oss/account", call -> {
             // Served without a token too: registration uploads its photos before the account exists.
             // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that
@@ -728,6 +744,28 @@ public class ApiStubServer {
             notices.add(notice);
         }
         return notices;
+    }
+
+    /** One tab of search results, with the counts of all three tabs. */
+    private JsonObject search(Call call, String listField, JsonArray list) {
+        String keyWords = call.query.getOrDefault("keyWords", "");
+        JsonObject result = new JsonObject();
+        result.addProperty("courseTotalNum", String.valueOf(found("courses", "courseTitle", keyWords).size()));
+        result.addProperty("teacherTotalNum", String.valueOf(found("teachers", "nickname", keyWords).size()));
+        result.addProperty("institutionTotalNum", String.valueOf(found("institutions", "nickname", keyWords).size()));
+        result.add(listField, page(call, list));
+        return result;
+    }
+
+    /** The seed entries of a kind whose field contains the key words. */
+    private JsonArray found(String kind, String field, String keyWords) {
+        JsonArray found = new JsonArray();
+        for (JsonElement entry : seed.getAsJsonArray(kind)) {
+            if (entry.getAsJsonObject().get(field).getAsString().contains(keyWords)) {
+                found.add(entry);
+            }
+        }
+        return found;
     }
 
     /** One post with its author, topic and counts; an unknown id is an error. */
