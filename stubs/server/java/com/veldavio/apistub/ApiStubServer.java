@@ -948,6 +948,9 @@ public class ApiStubServer {
                 // An object upload, as the OSS client sends it: PUT /bucket/key.
                 byte[] object = readAll(exchange.getRequestBody());
                 objects.put(path, object);
+                if (Boolean.getBoolean("apistub.trace")) {
+                    System.out.println("API stand-in: PUT " + path + " (" + object.length + " bytes)");
+                }
                 String etag = "\"" + String.format("%032x", new java.math.BigInteger(1,
                         java.security.MessageDigest.getInstance("MD5").digest(object))) + "\"";
                 exchange.getResponseHeaders().set("ETag", etag);

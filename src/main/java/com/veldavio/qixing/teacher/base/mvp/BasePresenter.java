@@ -184,20 +184,17 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                             // gives "oss-cn-a.aliyuncs.com".
                             String endpoint = ossBean.region + ".aliyuncs.com";
                             Map<String, String> map = new HashMap<>();
-                            // This is a one-element array so the upload lambda can write to it. It
-                            // is set only on a successful upload and is read when that upload's
-                            // URL arrives.
-                            final String[] getName = {""};
-                            // concatMap uploads one file at a time in list order, so each URL
-                            // arrives before the next upload starts. An empty list emits nothing,
+                            // concatMap uploads one file at a time in list order; each upload
+                            // emits its file name with its URL, since the next upload may finish
+                            // before the main thread takes this one. An empty list emits nothing,
                             // and neither callback fires.
                             Observable.fromIterable(objList)
-                                    .concatMap(new Function<UploadFile, Observable<String>>() {
+                                    .concatMap(new Function<UploadFile, Observable<String[]>>() {
                                         @Override
-                                        public Observable<String> apply(final UploadFile file) throws Exception {
-                                            return Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
+                                        public Observable<String[]> apply(final UploadFile file) throws Exception {
+                                            return Observable.create(new io.reactivex.ObservableOnSubscribe<String[]>() {
                                                 @Override
-                                                public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
+                                                public void subscribe(final ObservableEmitter<String[]> emitter) throws Exception {
                                                     final OSSUtil client = OSSUtil.getInstance(activity,
                                                             ossBean.accessKeyId, ossBean.accessKeySecret, endpoint, ossBean.securityToken);
                                                     // The object key is the last path segment, e.g.
@@ -207,7 +204,6 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                                     String objectKey = file.filePath.substring(file.filePath.lastIndexOf("/") + 1, file.filePath.length());
                                                     client.uploadFile(ossBean.bucket, objectKey, file.filePath, (isSuccess, result, msg) -> {
                                                         if (isSuccess) {
-                                                            getName[0] = file.fileName;
                                                             String url = client.getUrl(ossBean.bucket, objectKey);
                                                             try {
                                                                 // Keeps only the part before any query string, e.g.
@@ -215,12 +211,12 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                                                 url = url.split("\\?")[0];
                                                             } catch (Exception e) {
                                                             }
-                                                            emitter.onNext(url);
+                                                            emitter.onNext(new String[]{file.fileName, url});
                                                         } else {
                                                             // A failed upload still emits an empty string, so
                                                             // the count can reach the list size and the success
                                                             // callback gets "" for that file.
-                                                            emitter.onNext("");
+                                                            emitter.onNext(new String[]{file.fileName, ""});
                                                         }
                                                         emitter.onComplete();
                                                     });
@@ -229,11 +225,11 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                         }
                                     })
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new Consumer<String>() {
+                                    .subscribe(new Consumer<String[]>() {
                                         @Override
-                                        public void accept(String s) throws Exception {
+                                        public void accept(String[] s) throws Exception {
                                             view.hideLoading();
-                                            map.put(getName[0], s);
+                                            map.put(s[0], s[1]);
                                             // Entries are keyed by file name, so files that share
                                             // a name count once. In that case the size stays below
                                             // the list size.
