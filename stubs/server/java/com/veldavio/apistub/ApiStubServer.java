@@ -515,6 +515,18 @@ public class ApiStubServer {
                 call.query.getOrDefault("keyWords", ""))));
         routes.put("GET v1/front/search/institution", call -> search(call, "institutionList", found("institutions", "nickname",
                 call.query.getOrDefault("keyWords", ""))));
+        routes.put("GET v1/front/teacher/invite", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonArray invited = new JsonArray();
+            for (String kind : new String[]{"teachers", "students"}) {
+                for (JsonElement person : seed.getAsJsonArray(kind)) {
+                    if (person.getAsJsonObject().has("inviteUserId") && person.getAsJsonObject().get("inviteUserId").getAsInt() == me) {
+                        invited.add(person);
+                    }
+                }
+            }
+            return page(call, invited);
+        });
         routes.put("GET v1/oss/account", call -> {
             // Served without a token too: registration uploads its photos before the account exists.
             // The app makes its upload endpoint as region + ".aliyuncs.com"; the "#" turns that

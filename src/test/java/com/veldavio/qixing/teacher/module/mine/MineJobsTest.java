@@ -18,6 +18,7 @@ import com.veldavio.qixing.teacher.module.mine.account.view.MimeAccountDetailAct
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalRecordActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
+import com.veldavio.qixing.teacher.module.mine.invite.view.InviteActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.MineInfoActivity;
 import com.veldavio.qixing.teacher.module.mine.organization.view.BindMechanismActivity;
 import com.veldavio.qixing.teacher.module.mine.organization.view.MyOrganizationActivity;
@@ -160,6 +161,14 @@ public class MineJobsTest {
                 && AppDriver.current() != unbound ? (MyOrganizationActivity) AppDriver.current() : null);
         AppDriver.runUntil(() -> review.findViewById(R.id.cl_under_review).isShown());
         assertEquals("VERIFYING", AppDriver.server().teacher("13800000001").get("institutionVerifyStatus").getAsString());
+    }
+
+    @Test
+    public void invitedUsersAreListed() throws Exception {
+        AppDriver.click(mineTab(), R.id.cl_invitation_user);
+        InviteActivity invites = AppDriver.runUntilShown(InviteActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(invites).containsAll(Arrays.asList("小李", "2026-12-10 09:00")));
+        assertFalse(AppDriver.texts(invites).contains("小王"));
     }
 
     @Test
