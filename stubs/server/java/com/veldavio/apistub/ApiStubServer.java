@@ -113,18 +113,21 @@ public class ApiStubServer {
         for (JsonElement teacher : seed.getAsJsonArray("teachers")) {
             teachers.put(teacher.getAsJsonObject().get("phone").getAsString(), teacher.getAsJsonObject());
         }
-        for (JsonElement pair : seed.getAsJsonArray("follows")) {
-            follows.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
-        }
+        pairs("follows", follows);
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             comments.add(comment.getAsJsonObject());
         }
-        for (JsonElement pair : seed.getAsJsonArray("likes")) {
-            likes.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
-        }
+        pairs("likes", likes);
         routes();
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** Reads seed pairs such as [follower, followed] into the list. */
+    private void pairs(String kind, List<List<Integer>> list) {
+        for (JsonElement pair : seed.getAsJsonArray(kind)) {
+            list.add(Arrays.asList(pair.getAsJsonArray().get(0).getAsInt(), pair.getAsJsonArray().get(1).getAsInt()));
+        }
     }
 
     /** Starts on the given loopback port, 0 for a free one. */
@@ -509,12 +512,9 @@ public class ApiStubServer {
             associate.addProperty("title", titles.toString());
             return associate;
         });
-        routes.put("GET v1/front/search/course", call -> search(call, "courseList", found("courses", "courseTitle",
-                call.query.getOrDefault("keyWords", ""))));
-        routes.put("GET v1/front/search/teacher", call -> search(call, "teacherList", found("teachers", "nickname",
-                call.query.getOrDefault("keyWords", ""))));
-        routes.put("GET v1/front/search/institution", call -> search(call, "institutionList", found("institutions", "nickname",
-                call.query.getOrDefault("keyWords", ""))));
+        routes.put("GET v1/front/search/course", call -> search(call, "courseList", "courses", "courseTitle"));
+        routes.put("GET v1/front/search/teacher", call -> search(call, "teacherList", "teachers", "nickname"));
+        routes.put("GET v1/front/search/institution", call -> search(call, "institutionList", "institutions", "nickname"));
         routes.put("GET v1/front/teacher/invite", call -> {
             int me = user(call).get("userId").getAsInt();
             JsonArray invited = new JsonArray();
@@ -758,14 +758,17 @@ public class ApiStubServer {
         return notices;
     }
 
-    /** One tab of search results, with the counts of all three tabs. */
-    private JsonObject search(Call call, String listField, JsonArray list) {
+    /**
+     * One tab of search results: the seed entries of the kind whose field holds the key words, with
+     * the counts of all three tabs.
+     */
+    private JsonObject search(Call call, String listField, String kind, String field) {
         String keyWords = call.query.getOrDefault("keyWords", "");
         JsonObject result = new JsonObject();
         result.addProperty("courseTotalNum", String.valueOf(found("courses", "courseTitle", keyWords).size()));
         result.addProperty("teacherTotalNum", String.valueOf(found("teachers", "nickname", keyWords).size()));
         result.addProperty("institutionTotalNum", String.valueOf(found("institutions", "nickname", keyWords).size()));
-        result.add(listField, page(call, list));
+        result.add(listField, page(call, found(kind, field, keyWords)));
         return result;
     }
 
