@@ -4,7 +4,8 @@
  * resultData, errorCode, errorMessage) from an in-memory store seeded by seed.json. It checks
  * passwords and SMS codes, issues tokens and reads them from the accessToken header, and fails
  * with resultStatus false and a message for a wrong password, an unknown account, a missing field
- * or an unknown token. An unknown path is a 404. Files under files/ are served as they are.
+ * or an unknown token. An unknown path is a 404. Files under files/ are served as they are, and
+ * qr?text=... answers the text as a QR code image (drawn with zxing) for the share links it hands out.
  */
 package com.veldavio.apistub;
 
@@ -14,9 +15,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,8 +33,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -39,6 +47,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class ApiStubServer {
 
@@ -95,6 +105,8 @@ public class ApiStubServer {
     private final List<JsonObject> withdrawals = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> likes = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> collects = new CopyOnWriteArrayList<>();
+    private final List<List<Integer>> courseCollects = new CopyOnWriteArrayList<>();
+    private int shares;
     private final List<JsonObject> comments = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Set<Integer> deletedNotices = Collections.synchronizedSet(new HashSet<>());
@@ -295,20 +307,10 @@ public class ApiStubServer {
             }
             return null;
         });
-        routes.put("GET v1/front/user/info", call -> {
-            JsonObject user = user(call);
-            int me = user.get("userId").getAsInt();
-            JsonObject info = new JsonObject();
-            for (String field : new String[]{"userId", "nickname", "avatar", "introduction", "sex", "birthday", "province", "city", "isPick"}) {
-                info.add(field, user.get(field));
-            }
-            info.addProperty("fanNum", String.valueOf(people(me, false).size()));
-            info.addProperty("followNum", String.valueOf(people(me, true).size()));
-            info.add("courseList", page(call, coursesOf(me)));
-            info.add("postList", new JsonArray());
-            info.add("collectList", new JsonArray());
-            return info;
-        });
+        routes.put("GET v1/front/user/info", call -> info(call, user(call).get("userId").getAsInt(), "TEACHER"));
+        routes.put("GET v1/front/user/teacher/info", call -> info(call, Integer.parseInt(call.query.get("userTeacherId")), "TEACHER"));
+        routes.put("GET v1/front/user/student/info", call -> info(call, Integer.parseInt(call.query.get("userStudentId")), "USER"));
+        routes.put("GET v1/front/user/institution/info", call -> institution(call, Integer.parseInt(call.query.get("userInstitutionId"))));
         routes.put("GET v1/front/user/notice/follow", call -> {
             int me = user(call).get("userId").getAsInt();
             JsonArray notices = new JsonArray();
@@ -461,27 +463,10 @@ public class ApiStubServer {
             if (institutionId == 0) {
                 return null;
             }
-            JsonObject institution = person(institutionId).deepCopy();
-            int me = user.get("userId").getAsInt();
+            JsonObject institution = institution(call, institutionId);
             institution.addProperty("institutionVerifyStatus",
                     user.has("institutionVerifyStatus") ? user.get("institutionVerifyStatus").getAsString() : "PASS");
-            institution.addProperty("followStatus", follows.contains(Arrays.asList(me, institutionId)));
-            institution.addProperty("fanNum", follows.stream().filter(pair -> pair.get(1) == institutionId).count());
-            institution.addProperty("followNum", follows.stream().filter(pair -> pair.get(0) == institutionId).count());
-            JsonArray teachersOf = new JsonArray();
-            JsonArray courses = new JsonArray();
-            for (JsonObject teacher : teachers.values()) {
-                if (teacher.has("institutionId") && teacher.get("institutionId").getAsInt() == institutionId
-                        && !teacher.has("institutionVerifyStatus")) {
-                    teachersOf.add(person(teacher.get("userId").getAsInt()));
-                    courses.addAll(coursesOf(teacher.get("userId").getAsInt()));
-                }
-            }
-            if ("TEACHER".equals(call.query.get("listType"))) {
-                institution.add("teacherList", page(call, teachersOf));
-            } else {
-                institution.add("courseList", page(call, courses));
-            }
+            institution.add("phone", person(institutionId).get("phone"));
             return institution;
         });
         routes.put("POST v1/front/teacher/institution", call -> {
@@ -505,7 +490,7 @@ public class ApiStubServer {
         routes.put("GET v1/front/setting", call -> seed.get("setting"));
         routes.put("GET v1/front/lenovo/search", call -> {
             StringBuilder titles = new StringBuilder();
-            for (JsonElement course : found("courses", "courseTitle", call.query.getOrDefault("keyWords", ""))) {
+            for (JsonElement course : found(seed.getAsJsonArray("courses"), "courseTitle", call.query.getOrDefault("keyWords", ""))) {
                 titles.append(titles.length() == 0 ? "" : ";").append(course.getAsJsonObject().get("courseTitle").getAsString());
             }
             JsonObject associate = new JsonObject();
@@ -613,14 +598,62 @@ public class ApiStubServer {
             details.add("courseCatelogList", course.get("catalogs"));
             details.add("couponList", new JsonArray());
             details.addProperty("userCourseStatus", course.get("teacherId").getAsInt() == me);
-            details.addProperty("collectNum", "0");
+            details.addProperty("collectStatus", courseCollects.contains(Arrays.asList(me, course.get("courseId").getAsInt())));
+            details.addProperty("collectNum", String.valueOf(courseCollects.stream()
+                    .filter(pair -> pair.get(1) == course.get("courseId").getAsInt()).count()));
             details.addProperty("isShow", true);
-            JsonObject teacher = new JsonObject();
-            for (String field : new String[]{"userId", "nickname", "avatar", "introduction"}) {
-                teacher.add(field, person(course.get("teacherId").getAsInt()).get(field));
+            JsonObject teacher = person(course.get("teacherId").getAsInt());
+            details.add("teacher", profile(teacher.get("userId").getAsInt(), me));
+            int institutionId = teacher.has("institutionId") ? teacher.get("institutionId").getAsInt() : 0;
+            if (institutionId != 0 && membersOf(institutionId).contains(teacher)) {
+                details.add("institution", profile(institutionId, me));
             }
-            details.add("teacher", teacher);
             return details;
+        });
+        routes.put("POST v1/front/course/collect", call -> {
+            // The app sends the state it shows before the tap: a course not collected gets
+            // collected, a collected one no longer.
+            List<Integer> pair = Arrays.asList(user(call).get("userId").getAsInt(),
+                    course(Integer.parseInt(call.required("courseId"))).get("courseId").getAsInt());
+            call.required("collectStatus");
+            if (!courseCollects.remove(pair) && !call.body.get("collectStatus").getAsBoolean()) {
+                courseCollects.add(pair);
+            }
+            return null;
+        });
+        routes.put("POST v1/front/teacher/course/sale", call -> {
+            JsonObject course = course(Integer.parseInt(call.query.get("courseId")));
+            if (course.get("teacherId").getAsInt() != user(call).get("userId").getAsInt()) {
+                throw new ApiError("300103", "只能上下架自己的课程");
+            }
+            course.addProperty("saleStatus", Boolean.parseBoolean(call.query.get("saleStatus")));
+            return null;
+        });
+        routes.put("GET v1/front/course", call -> {
+            JsonArray courses = new JsonArray();
+            String teacherId = call.query.getOrDefault("teacherId", "");
+            String category = call.query.getOrDefault("courseCategoryId", "");
+            for (JsonElement course : coursesOf(0)) {
+                JsonObject row = course.getAsJsonObject();
+                if ((teacherId.isEmpty() || row.get("teacherId").getAsString().equals(teacherId))
+                        && (category.isEmpty() || row.get("courseCategoryId").getAsString().equals(category))
+                        && row.get("courseStatus").getAsString().equals(call.query.get("courseStatus"))) {
+                    courses.add(row);
+                }
+            }
+            return page(call, sorted(call, courses));
+        });
+        routes.put("POST v1/front/user/shareReport", call -> {
+            JsonObject user = user(call);
+            String link = base + "h5/" + call.required("H5type").toLowerCase() + "/"
+                    + (call.body.has("id") ? call.required("id") : user.get("userId").getAsString());
+            JsonObject share = new JsonObject();
+            share.addProperty("userShareImageId", ++shares);
+            share.add("userId", user.get("userId"));
+            share.addProperty("h5Url", link + "?inviteUserId=" + user.get("userId").getAsString());
+            share.addProperty("qrCode", base + "qr?text=" + java.net.URLEncoder.encode(link, StandardCharsets.UTF_8));
+            share.addProperty("createTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return share;
         });
         routes.put("GET v1/front/course/comment", call -> new JsonArray());
         routes.put("POST v1/front/course/history", call -> {
@@ -762,20 +795,29 @@ public class ApiStubServer {
      * One tab of search results: the seed entries of the kind whose field holds the key words, with
      * the counts of all three tabs.
      */
-    private JsonObject search(Call call, String listField, String kind, String field) {
+    private JsonObject search(Call call, String listField, String kind, String field) throws ApiError {
         String keyWords = call.query.getOrDefault("keyWords", "");
+        int me = user(call).get("userId").getAsInt();
         JsonObject result = new JsonObject();
-        result.addProperty("courseTotalNum", String.valueOf(found("courses", "courseTitle", keyWords).size()));
-        result.addProperty("teacherTotalNum", String.valueOf(found("teachers", "nickname", keyWords).size()));
-        result.addProperty("institutionTotalNum", String.valueOf(found("institutions", "nickname", keyWords).size()));
-        result.add(listField, page(call, found(kind, field, keyWords)));
+        result.addProperty("courseTotalNum", String.valueOf(found(seed.getAsJsonArray("courses"), "courseTitle", keyWords).size()));
+        result.addProperty("teacherTotalNum", String.valueOf(found(seed.getAsJsonArray("teachers"), "nickname", keyWords).size()));
+        result.addProperty("institutionTotalNum", String.valueOf(found(seed.getAsJsonArray("institutions"), "nickname", keyWords).size()));
+        JsonArray rows = new JsonArray();
+        if (kind.equals("courses")) {
+            rows = sorted(call, found(coursesOf(0), field, keyWords));
+        } else {
+            for (JsonElement person : found(seed.getAsJsonArray(kind), field, keyWords)) {
+                rows.add(profile(person.getAsJsonObject().get("userId").getAsInt(), me));
+            }
+        }
+        result.add(listField, page(call, rows));
         return result;
     }
 
-    /** The seed entries of a kind whose field contains the key words. */
-    private JsonArray found(String kind, String field, String keyWords) {
+    /** The entries whose field contains the key words. */
+    private static JsonArray found(JsonArray entries, String field, String keyWords) {
         JsonArray found = new JsonArray();
-        for (JsonElement entry : seed.getAsJsonArray(kind)) {
+        for (JsonElement entry : entries) {
             if (entry.getAsJsonObject().get(field).getAsString().contains(keyWords)) {
                 found.add(entry);
             }
@@ -919,14 +961,131 @@ public class ApiStubServer {
         return suggestions;
     }
 
-    private JsonArray coursesOf(int teacherId) {
+    /**
+     * The courses of a teacher, or of the teachers of an institution, or (0) all, each with its
+     * teacher's name.
+     */
+    private JsonArray coursesOf(int userId) {
+        JsonArray members = membersOf(userId);
         JsonArray courses = new JsonArray();
         for (JsonElement course : seed.getAsJsonArray("courses")) {
-            if (course.getAsJsonObject().get("teacherId").getAsInt() == teacherId) {
-                courses.add(course);
+            JsonObject teacher = person(course.getAsJsonObject().get("teacherId").getAsInt());
+            if (userId == 0 || teacher.get("userId").getAsInt() == userId || members.contains(teacher)) {
+                JsonObject row = course.getAsJsonObject().deepCopy();
+                row.add("userName", teacher.get("nickname"));
+                courses.add(row);
             }
         }
         return courses;
+    }
+
+    /** The teachers bound to an institution, bindings still in review left out. */
+    private JsonArray membersOf(int institutionId) {
+        JsonArray members = new JsonArray();
+        for (JsonObject teacher : teachers.values()) {
+            if (teacher.has("institutionId") && teacher.get("institutionId").getAsInt() == institutionId
+                    && !teacher.has("institutionVerifyStatus")) {
+                members.add(teacher);
+            }
+        }
+        return members;
+    }
+
+    /** How many follow the user (fans) or whom the user follows. */
+    private int followCount(int userId, boolean fans) {
+        return (int) follows.stream().filter(pair -> pair.get(fans ? 1 : 0) == userId).count();
+    }
+
+    /**
+     * A teacher, student or institution as others see it: the public fields, the counts that
+     * lists show and whether the viewer follows.
+     */
+    private JsonObject profile(int userId, int viewer) throws ApiError {
+        JsonObject person = person(userId);
+        if (person == null) {
+            throw new ApiError("100106", "用户不存在");
+        }
+        JsonObject view = new JsonObject();
+        for (String field : new String[]{"userId", "nickname", "avatar", "introduction", "userType", "sex", "birthday",
+                "province", "city", "isPick", "privateNoticeStatus"}) {
+            if (person.has(field)) {
+                view.add(field, person.get(field));
+            }
+        }
+        String courses = String.valueOf(coursesOf(userId).size());
+        view.addProperty("fanNum", String.valueOf(followCount(userId, true)));
+        view.addProperty("followNum", String.valueOf(followCount(userId, false)));
+        view.addProperty("followStatus", follows.contains(Arrays.asList(viewer, userId)));
+        view.addProperty("courseTotalNum", courses);
+        view.addProperty("courseTotal", courses);
+        view.addProperty("teacherTotal", String.valueOf(membersOf(userId).size()));
+        return view;
+    }
+
+    /** A teacher's or student's page: the person with a page of their courses, posts and collected posts. */
+    private JsonObject info(Call call, int userId, String userType) throws ApiError {
+        JsonObject info = profile(userId, user(call).get("userId").getAsInt());
+        if (!userType.equals(info.get("userType").getAsString())) {
+            throw new ApiError("100106", "用户不存在");
+        }
+        JsonArray posts = new JsonArray();
+        JsonArray collected = new JsonArray();
+        for (JsonElement post : posts(0)) {
+            if (post.getAsJsonObject().get("userId").getAsInt() == userId) {
+                posts.add(post);
+            }
+            if (collects.contains(Arrays.asList(userId, post.getAsJsonObject().get("postId").getAsInt()))) {
+                collected.add(post);
+            }
+        }
+        info.add("courseList", page(call, coursesOf(userId)));
+        info.add("postList", page(call, posts));
+        info.add("collectList", page(call, collected));
+        return info;
+    }
+
+    /** An institution's page: the institution with a page of its teachers or of their courses, as listType asks. */
+    private JsonObject institution(Call call, int institutionId) throws ApiError {
+        int me = user(call).get("userId").getAsInt();
+        JsonObject institution = profile(institutionId, me);
+        if (!"INSTITUTION".equals(institution.get("userType").getAsString())) {
+            throw new ApiError("100106", "机构不存在");
+        }
+        if ("TEACHER".equals(call.query.get("listType"))) {
+            JsonArray members = new JsonArray();
+            for (JsonElement teacher : membersOf(institutionId)) {
+                members.add(profile(teacher.getAsJsonObject().get("userId").getAsInt(), me));
+            }
+            institution.add("teacherList", page(call, members));
+        } else {
+            institution.add("courseList", page(call, sorted(call, coursesOf(institutionId))));
+        }
+        return institution;
+    }
+
+    /**
+     * Courses in the order the query asks: by price or sales when given, else newest (NEW) or most
+     * sold (HOT) first, else as they are.
+     */
+    private static JsonArray sorted(Call call, JsonArray courses) {
+        String key = call.query.getOrDefault("coursePriceSort",
+                call.query.getOrDefault("courseSaleSort", call.query.getOrDefault("courseSort", "")));
+        Comparator<JsonElement> order;
+        if (key.startsWith("PRICE_")) {
+            order = Comparator.comparingDouble(course -> course.getAsJsonObject().get("currentPrice").getAsDouble());
+        } else if (key.startsWith("SALE_") || key.equals("HOT")) {
+            order = Comparator.comparingInt(course -> course.getAsJsonObject().get("orderNum").getAsInt());
+        } else if (key.equals("NEW")) {
+            order = Comparator.comparing(course -> course.getAsJsonObject().get("createTime").getAsString());
+        } else {
+            return courses;
+        }
+        List<JsonElement> list = new ArrayList<>();
+        courses.forEach(list::add);
+        list.sort(key.endsWith("_ASC") ? order : order.reversed());
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
     }
 
     /** The logged-in teacher of the call's token. */
@@ -938,10 +1097,12 @@ public class ApiStubServer {
         return teachers.get(phone);
     }
 
-    /** A teacher as the app sees it: a set password shows only as set. */
-    private static JsonObject userView(JsonObject teacher) {
+    /** A teacher as the app sees it: a set password shows only as set; with the follow counts. */
+    private JsonObject userView(JsonObject teacher) {
         JsonObject view = teacher.deepCopy();
         view.addProperty("password", teacher.get("password").getAsString().isEmpty() ? "" : "******");
+        view.addProperty("followNum", followCount(teacher.get("userId").getAsInt(), false));
+        view.addProperty("fanNum", followCount(teacher.get("userId").getAsInt(), true));
         return view;
     }
 
@@ -957,6 +1118,10 @@ public class ApiStubServer {
                     return;
                 }
                 send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
+                return;
+            }
+            if (path.equals("qr") && "GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 200, "image/png", qrCode(query(exchange.getRequestURI().getRawQuery()).get("text")));
                 return;
             }
             if ("PUT".equals(exchange.getRequestMethod())) {
@@ -1071,6 +1236,25 @@ public class ApiStubServer {
             }
         }
         exchange.close();
+    }
+
+    /** The text as a QR code, a PNG image. */
+    private static byte[] qrCode(String text) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static byte[] read(String resource) throws IOException {

@@ -1,11 +1,17 @@
 package com.veldavio.qixing.teacher.module.home;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.module.course.view.activity.CourseDetailsActivity;
+import com.veldavio.qixing.teacher.module.course.view.activity.PersonalActivity;
 import com.veldavio.qixing.teacher.module.home.view.activity.SearchActivity;
+import com.veldavio.qixing.teacher.module.home.view.activity.TeachingActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 
 import org.junit.After;
@@ -13,16 +19,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The home tab lists the logged-in teacher's own courses and searches courses. */
+/** The home tab lists the logged-in teacher's own courses, searches courses and teachers, and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
     @After
     public void leaveTheApp() {
         AppDriver.stop();
+    }
+
+    private static SearchActivity search(String words) throws Exception {
+        AppDriver.click(AppDriver.logIn("13800000001", "abc12345"), R.id.tv_search);
+        SearchActivity search = AppDriver.runUntilShown(SearchActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(search).contains("高考冲刺"));
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(words);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.runUntil(() -> AppDriver.texts(search).stream().anyMatch(text -> text.startsWith("课程(")));
+        return search;
     }
 
     @Test
@@ -35,15 +55,68 @@ public class HomeJobTest {
 
     @Test
     public void aSearchFindsCoursesByTitle() throws Exception {
-        AppDriver.click(AppDriver.logIn("13800000001", "abc12345"), R.id.tv_search);
-        SearchActivity search = AppDriver.runUntilShown(SearchActivity.class);
-        AppDriver.runUntil(() -> AppDriver.texts(search).contains("高考冲刺"));
-        EditText words = search.findViewById(R.id.et_search);
-        words.setText("函数");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchActivity search = search("函数");
 
         AppDriver.runUntil(() -> AppDriver.texts(search).contains("课程(1)"));
         assertTrue(AppDriver.texts(search).stream().anyMatch(t -> t.contains("函数与方程")));
         assertFalse(AppDriver.texts(search).stream().anyMatch(t -> t.contains("冲刺直播")));
+    }
+
+    @Test
+    public void theFoundCoursesFollowThePriceOrder() throws Exception {
+        SearchActivity search = search("数学");
+        AppDriver.runUntil(() -> before(AppDriver.texts(search), "高考数学冲刺直播", "高一数学：函数与方程"));
+
+        AppDriver.click(search, R.id.tv_price);
+
+        AppDriver.runUntil(() -> before(AppDriver.texts(search), "高一数学：函数与方程", "高考数学冲刺直播"));
+    }
+
+    /** Whether the first text shows above the second, or shows while the second is further down, off the screen. */
+    private static boolean before(List<String> texts, String first, String second) {
+        return texts.contains(first) && (!texts.contains(second) || texts.indexOf(first) < texts.indexOf(second));
+    }
+
+    @Test
+    public void aFoundTeacherShowsCountsAndOpensOnTheirPosts() throws Exception {
+        SearchActivity search = search("李");
+        AppDriver.click(search, R.id.tv_teacher);
+        AppDriver.runUntil(() -> AppDriver.texts(search).contains("粉丝 2      课程 2"));
+        AppDriver.clickText(search, "粉丝 2      课程 2");
+
+        PersonalActivity teacher = AppDriver.runUntilShown(PersonalActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(teacher).stream().anyMatch(text -> text.endsWith("今晚的函数专题讲义")));
+        assertTrue(AppDriver.texts(teacher).contains("粉丝 2"));
+    }
+
+    @Test
+    public void aFoundCourseIsCollectedSharedAndTakenOffSale() throws Exception {
+        SearchActivity search = search("函数");
+        AppDriver.runUntil(() -> AppDriver.texts(search).contains("高一数学：函数与方程"));
+        AppDriver.clickText(search, "高一数学：函数与方程");
+        CourseDetailsActivity details = AppDriver.runUntilShown(CourseDetailsActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(details).contains("下架"));
+
+        AppDriver.click(details, R.id.iv_like);
+        AppDriver.click(details, R.id.btn_course_off_shelf);
+        AppDriver.run(2500);
+        assertTrue(AppDriver.texts(details).contains("上架"));
+        assertEquals("1", ((TextView) details.findViewById(R.id.tv_like_num)).getText().toString());
+
+        AppDriver.click(details, R.id.iv_right);
+        AppDriver.runUntil(() -> details.findViewById(R.id.ll_copy_link) != null);
+        AppDriver.click(details, R.id.ll_copy_link);
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/h5/course/3001"));
+    }
+
+    @Test
+    public void theCourseListShowsMyCoursesOfTheStatus() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        TeachingActivity.start(main, "直播课程", TeachingActivity.KEY_LIVE, "11");
+        TeachingActivity list = AppDriver.runUntilShown(TeachingActivity.class);
+
+        AppDriver.runUntil(() -> AppDriver.texts(list).contains("高考数学冲刺直播"));
+        assertFalse(AppDriver.texts(list).contains("高一数学：函数与方程"));
     }
 }

@@ -2,6 +2,9 @@ package com.veldavio.qixing.teacher.module.mine;
 
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
@@ -19,6 +22,7 @@ import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalRecordActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
 import com.veldavio.qixing.teacher.module.mine.invite.view.InviteActivity;
+import com.veldavio.qixing.teacher.module.mine.mine.view.AttentionAndFansActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.MineInfoActivity;
 import com.veldavio.qixing.teacher.module.mine.organization.view.BindMechanismActivity;
 import com.veldavio.qixing.teacher.module.mine.organization.view.MyOrganizationActivity;
@@ -88,7 +92,9 @@ public class MineJobsTest {
     @Test
     public void anEditedProfileIsSavedOnLeaving() throws Exception {
         AppDriver.click(mineTab(), R.id.rl_person_data_to);
-        AppDriver.click(AppDriver.runUntilShown(PersonalActivity.class), R.id.tv_edit_information);
+        PersonalActivity mine = AppDriver.runUntilShown(PersonalActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(mine).stream().anyMatch(text -> text.endsWith("今晚的函数专题讲义")));
+        AppDriver.click(mine, R.id.tv_edit_information);
         MineInfoActivity profile = AppDriver.runUntilShown(MineInfoActivity.class);
         AppDriver.runUntil(() -> "李明".equals(((EditText) profile.findViewById(R.id.et_user_nick_value)).getText().toString()));
         AppDriver.type(profile, R.id.et_user_nick_value, "李明老师");
@@ -96,8 +102,26 @@ public class MineJobsTest {
         profile.onBackPressed();
 
         PersonalActivity personal = AppDriver.runUntilShown(PersonalActivity.class);
-        AppDriver.runUntil(() -> AppDriver.texts(personal).contains("李明老师"));
-        assertTrue(AppDriver.texts(personal).contains("主讲高中函数"));
+        AppDriver.runUntil(() -> AppDriver.texts(personal).containsAll(Arrays.asList("李明老师", "主讲高中函数")));
+    }
+
+    @Test
+    public void theCountsLeadToTheFansAndAStudentFanOpensAsAStudent() throws Exception {
+        MainActivity main = mineTab();
+        AppDriver.runUntil(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_number_of_fans)).getText()));
+        assertEquals("128.50", ((TextView) main.findViewById(R.id.tv_number_of_my_balance)).getText().toString());
+        AppDriver.click(main, R.id.cl_attention_and_fans);
+        AttentionAndFansActivity lists = AppDriver.runUntilShown(AttentionAndFansActivity.class);
+        assertTrue(AppDriver.texts(lists).contains("我的粉丝(2)"));
+        AppDriver.click(lists, R.id.rl_fans_title);
+        RecyclerView fans = AppDriver.runUntil(() -> {
+            RecyclerView list = lists.findViewById(R.id.rv_fans_list);
+            return list.getChildCount() > 0 ? list : null;
+        });
+        fans.getChildAt(0).performClick();
+
+        PersonalActivity student = AppDriver.runUntilShown(PersonalActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(student).containsAll(Arrays.asList("小王", "ID: 5001", "粉丝 1")));
     }
 
     @Test
