@@ -46,9 +46,10 @@ public class WheelView extends NumberPicker {
         return adapter;
     }
 
+    /** A wheel always stands on one of its items: a position before the first selects the first. */
     public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
-        if (currentItem <= getMaxValue()) setValue(currentItem);
+        this.currentItem = Math.max(0, currentItem);
+        if (this.currentItem <= getMaxValue()) setValue(this.currentItem);
     }
 
     public int getCurrentItem() {

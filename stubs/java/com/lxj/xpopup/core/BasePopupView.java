@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -99,7 +101,8 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (isShow()) {
             ((ViewGroup) getParent()).removeView(this);
-            if (callback != null) callback.onDismiss();
+            // The library tells of the dismissal after its closing animation, not at once.
+            if (callback != null) new Handler(Looper.getMainLooper()).post(callback::onDismiss);
         }
     }
 }

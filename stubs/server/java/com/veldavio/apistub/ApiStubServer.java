@@ -36,7 +36,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -106,6 +105,10 @@ public class ApiStubServer {
     private final List<List<Integer>> likes = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> collects = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> courseCollects = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> replies = new CopyOnWriteArrayList<>();
+    private final List<List<Integer>> commentLikes = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> givenGifts = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> signUps = new CopyOnWriteArrayList<>();
     private int shares;
     private final List<JsonObject> comments = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
@@ -130,6 +133,9 @@ public class ApiStubServer {
             comments.add(comment.getAsJsonObject());
         }
         pairs("likes", likes);
+        for (JsonElement signUp : seed.getAsJsonArray("signUps")) {
+            signUps.add(signUp.getAsJsonObject());
+        }
         routes();
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -275,6 +281,139 @@ public class ApiStubServer {
             return null;
         });
         accountRoutes();
+        discoverRoutes();
+    }
+
+    /** The follow feed, replies, comment likes, gifts, deleting posts and signing up for activities. */
+    private void discoverRoutes() {
+        routes.put("GET v1/front/discover/follow", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonArray people = new JsonArray();
+            JsonArray posts = new JsonArray();
+            for (List<Integer> pair : follows) {
+                if (pair.get(0) == me) {
+                    people.add(profile(pair.get(1), me));
+                }
+            }
+            for (JsonElement post : posts(0)) {
+                if (follows.contains(Arrays.asList(me, post.getAsJsonObject().get("userId").getAsInt()))) {
+                    posts.add(post);
+                }
+            }
+            JsonObject feed = new JsonObject();
+            feed.add("followList", people);
+            feed.add("postList", page(call, "HOT".equals(call.query.get("postStatus")) ? sortedBy(posts, "likeNum") : posts));
+            return feed;
+        });
+        routes.put("POST v1/front/post/comment/reply", call -> {
+            JsonObject user = user(call);
+            JsonObject comment = find(comments, "commentId", Integer.parseInt(call.required("commentId")), "评论不存在");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("replyId", 8501 + replies.size());
+            reply.add("commentId", comment.get("commentId"));
+            reply.add("userId", user.get("userId"));
+            reply.addProperty("commentContent", call.required("commentContent"));
+            reply.addProperty("createTime", now());
+            reply.add("acceptUserId", (call.body.has("replyId")
+                    ? find(replies, "replyId", Integer.parseInt(call.required("replyId")), "回复不存在") : comment).get("userId"));
+            replies.add(reply);
+            return null;
+        });
+        routes.put("GET v1/front/discover/like/comment", call -> {
+            List<Integer> pair = Arrays.asList(user(call).get("userId").getAsInt(),
+                    find(comments, "commentId", Integer.parseInt(call.query.get("commentId")), "评论不存在").get("commentId").getAsInt());
+            if (!commentLikes.remove(pair)) {
+                commentLikes.add(pair);
+            }
+            return null;
+        });
+        routes.put("GET v1/front/discover/post/gift", call -> seed.get("gifts"));
+        routes.put("GET v1/front/discover/post/user/gift", call -> page(call, giftsTo(post(Integer.parseInt(call.query.get("postId"))).get("postId").getAsInt())));
+        routes.put("POST v1/front/discover/post/gift", call -> {
+            JsonObject user = user(call);
+            int postId = post(Integer.parseInt(call.required("postId"))).get("postId").getAsInt();
+            JsonObject gift = find(seed.getAsJsonArray("gifts"), "giftId", Integer.parseInt(call.required("giftId")), "礼物不存在");
+            int number = Integer.parseInt(call.required("giftNum"));
+            long price = gift.get("giftPrice").getAsLong() * number;
+            long balance = user.has("balance") ? user.get("balance").getAsLong() : 0;
+            if (number <= 0 || price > balance) {
+                throw new ApiError("30031", "余额不足");
+            }
+            user.addProperty("balance", balance - price);
+            JsonObject given = new JsonObject();
+            given.addProperty("userGiftId", 9501 + givenGifts.size());
+            given.addProperty("postId", postId);
+            given.add("userId", user.get("userId"));
+            given.add("giftId", gift.get("giftId"));
+            given.addProperty("giftNum", number);
+            given.addProperty("createTime", now());
+            givenGifts.add(given);
+            JsonObject order = new JsonObject();
+            order.addProperty("orderNo", "G" + given.get("userGiftId").getAsString());
+            order.addProperty("createTime", given.get("createTime").getAsString());
+            return order;
+        });
+        routes.put("DELETE v1/front/discover/post/{postId}", call -> {
+            int postId = Integer.parseInt(call.query.get("postId"));
+            JsonObject post = find(seed.getAsJsonArray("posts"), "postId", postId, "动态不存在");
+            if (post.get("userId").getAsInt() != user(call).get("userId").getAsInt()) {
+                throw new ApiError("400201", "只能删除自己的动态");
+            }
+            seed.getAsJsonArray("posts").remove(post);
+            likes.removeIf(pair -> pair.get(1) == postId);
+            collects.removeIf(pair -> pair.get(1) == postId);
+            comments.removeIf(comment -> comment.get("postId").getAsInt() == postId);
+            givenGifts.removeIf(given -> given.get("postId").getAsInt() == postId);
+            return null;
+        });
+        routes.put("GET v1/front/activity/entry", call -> {
+            JsonObject activity = activity(Integer.parseInt(call.query.get("activityId")));
+            JsonObject entry = activity.has("entry") ? activity.getAsJsonObject("entry") : new JsonObject();
+            if (!entry.has(call.query.get("activityWay"))) {
+                throw new ApiError("500102", "该活动没有此报名方式");
+            }
+            return entry.get(call.query.get("activityWay"));
+        });
+        routes.put("POST v1/front/activity", call -> {
+            int me = user(call).get("userId").getAsInt();
+            JsonObject activity = activity(Integer.parseInt(call.required("activityId")));
+            call.required("activityWay");
+            call.required("programName");
+            call.required("programUrl");
+            if (!"STARTING".equals(activity.get("activityStatus").getAsString())) {
+                throw new ApiError("500103", "活动不在报名时间");
+            }
+            for (JsonObject earlier : signUps) {
+                if (earlier.get("userId").getAsInt() == me && earlier.get("activityId").equals(activity.get("activityId"))) {
+                    if (!"REFUSE".equals(earlier.get("activityUserStatus").getAsString())) {
+                        throw new ApiError("500104", "您已报名该活动");
+                    }
+                    signUps.remove(earlier);
+                }
+            }
+            JsonObject signUp = call.body.deepCopy();
+            signUp.add("activityId", activity.get("activityId"));
+            signUp.addProperty("userId", me);
+            signUp.addProperty("activityUserStatus", "VERIFYING");
+            signUp.addProperty("createTime", now());
+            signUps.add(signUp);
+            return null;
+        });
+        routes.put("GET v1/front/user/activity", call -> {
+            int me = user(call).get("userId").getAsInt();
+            String status = call.query.getOrDefault("activityStatus", "");
+            JsonArray mine = new JsonArray();
+            for (int i = signUps.size() - 1; i >= 0; i--) {
+                JsonObject signUp = signUps.get(i);
+                JsonObject activity = activity(signUp.get("activityId").getAsInt());
+                activity.add("activityUserStatus", signUp.get("activityUserStatus"));
+                if (signUp.get("userId").getAsInt() == me && (status.isEmpty()
+                        || status.equals(activity.get(status.equals("END") ? "activityStatus" : "activityUserStatus").getAsString()))) {
+                    mine.add(activity);
+                }
+            }
+            return page(call, mine);
+        });
     }
 
     private void accountRoutes() {
@@ -356,9 +495,15 @@ public class ApiStubServer {
             user(call);
             JsonObject index = new JsonObject();
             index.add("topicList", seed.get("topics"));
-            index.add("activity", new JsonArray());
+            JsonArray live = new JsonArray();
+            for (JsonElement activity : activities()) {
+                if (activity.getAsJsonObject().has("isLive") && activity.getAsJsonObject().get("isLive").getAsBoolean()) {
+                    live.add(activity);
+                }
+            }
+            index.add("activity", live);
             index.add("activeList", activities());
-            index.add("postList", page(call, posts(0)));
+            index.add("postList", page(call, "HOT".equals(call.query.get("postStatus")) ? sortedBy(posts(0), "likeNum") : posts(0)));
             return index;
         });
         routes.put("GET v1/front/discover/topic", call -> {
@@ -377,7 +522,8 @@ public class ApiStubServer {
             for (JsonElement topic : seed.getAsJsonArray("topics")) {
                 if (topic.getAsJsonObject().get("topicId").getAsInt() == topicId) {
                     JsonObject details = topic.getAsJsonObject().deepCopy();
-                    details.add("postList", page(call, posts(topicId)));
+                    details.add("postList", page(call, "RANK".equals(call.query.get("orderBy"))
+                            ? sortedBy(posts(topicId), "likeNum") : posts(topicId)));
                     return details;
                 }
             }
@@ -405,7 +551,8 @@ public class ApiStubServer {
             post.addProperty("likeStatus", likes.contains(Arrays.asList(me, post.get("postId").getAsInt())));
             post.addProperty("collectStatus", collects.contains(Arrays.asList(me, post.get("postId").getAsInt())));
             post.addProperty("followStatus", follows.contains(Arrays.asList(me, post.get("userId").getAsInt())));
-            post.addProperty("giftNum", 0);
+            post.addProperty("giftNum", givenGifts.stream().filter(given -> given.get("postId").getAsInt() == post.get("postId").getAsInt())
+                    .mapToInt(given -> given.get("giftNum").getAsInt()).sum());
             return post;
         });
         routes.put("POST v1/front/discover/post/like", call -> mark(call, likes, "likeStatus"));
@@ -417,31 +564,37 @@ public class ApiStubServer {
             comment.addProperty("postId", post(Integer.parseInt(call.required("postId"))).get("postId").getAsInt());
             comment.add("userId", user.get("userId"));
             comment.addProperty("commentContent", call.required("commentContent"));
-            comment.addProperty("createTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            comment.addProperty("createTime", now());
             comments.add(comment);
             return null;
         });
         routes.put("GET v1/front/discover/post/comment", call -> {
-            user(call);
+            int me = user(call).get("userId").getAsInt();
             int postId = post(Integer.parseInt(call.query.get("postId"))).get("postId").getAsInt();
             JsonArray list = new JsonArray();
             for (int i = comments.size() - 1; i >= 0; i--) {
                 if (comments.get(i).get("postId").getAsInt() == postId) {
-                    JsonObject comment = comments.get(i).deepCopy();
-                    JsonObject author = person(comment.get("userId").getAsInt());
-                    comment.add("nickname", author.get("nickname"));
-                    comment.add("avatar", author.get("avatar"));
-                    comment.addProperty("userType", "TEACHER");
-                    comment.addProperty("likeNum", 0);
-                    comment.addProperty("commentNum", "0");
-                    comment.add("relayList", new JsonArray());
+                    JsonObject comment = withAuthor(comments.get(i));
+                    int commentId = comment.get("commentId").getAsInt();
+                    comment.addProperty("likeNum", commentLikes.stream().filter(pair -> pair.get(1) == commentId).count());
+                    comment.addProperty("likeStatus", commentLikes.contains(Arrays.asList(me, commentId)));
+                    JsonArray relayList = new JsonArray();
+                    for (JsonObject reply : replies) {
+                        if (reply.get("commentId").getAsInt() == commentId) {
+                            JsonObject view = withAuthor(reply);
+                            view.add("acceptNickname", person(reply.get("acceptUserId").getAsInt()).get("nickname"));
+                            relayList.add(view);
+                        }
+                    }
+                    comment.addProperty("commentNum", String.valueOf(relayList.size()));
+                    comment.add("relayList", relayList);
                     list.add(comment);
                 }
             }
             JsonObject page = new JsonObject();
             page.add("commentList", page(call, list));
             page.addProperty("totalNum", String.valueOf(list.size()));
-            page.add("userGiftList", new JsonArray());
+            page.add("userGiftList", giftsTo(postId));
             return page;
         });
         routes.put("GET v1/front/activity", call -> page(call, activities()));
@@ -454,7 +607,7 @@ public class ApiStubServer {
                     posts.add(post);
                 }
             }
-            activity.add("postList", page(call, posts));
+            activity.add("postList", page(call, "RANK".equals(call.query.get("orderBy")) ? sortedBy(posts, "giftPriceNum") : posts));
             return activity;
         });
         routes.put("GET v1/front/teacher/institution", call -> {
@@ -652,7 +805,7 @@ public class ApiStubServer {
             share.add("userId", user.get("userId"));
             share.addProperty("h5Url", link + "?inviteUserId=" + user.get("userId").getAsString());
             share.addProperty("qrCode", base + "qr?text=" + java.net.URLEncoder.encode(link, StandardCharsets.UTF_8));
-            share.addProperty("createTime", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            share.addProperty("createTime", now());
             return share;
         });
         routes.put("GET v1/front/course/comment", call -> new JsonArray());
@@ -707,7 +860,13 @@ public class ApiStubServer {
             post.addProperty("likeNum", String.valueOf(post.get("likeNum").getAsInt()
                     + likes.stream().filter(pair -> pair.get(1) == postId).count()));
             post.addProperty("collectNum", String.valueOf(collects.stream().filter(pair -> pair.get(1) == postId).count()));
-            post.addProperty("commentNum", String.valueOf(comments.stream().filter(c -> c.get("postId").getAsInt() == postId).count()));
+            post.addProperty("commentNum", String.valueOf(comments.stream().filter(c -> c.get("postId").getAsInt() == postId)
+                    .mapToLong(c -> 1 + replies.stream().filter(reply -> reply.get("commentId").equals(c.get("commentId"))).count()).sum()));
+            double giftPrice = 0;
+            for (JsonElement given : giftsTo(postId)) {
+                giftPrice += given.getAsJsonObject().get("giftPrice").getAsDouble() * given.getAsJsonObject().get("giftNum").getAsInt();
+            }
+            post.addProperty("giftPriceNum", giftPrice);
             post.add("nickname", author.get("nickname"));
             post.add("avatar", author.get("avatar"));
             if (post.has("activityId")) {
@@ -748,11 +907,12 @@ public class ApiStubServer {
         for (int i = likes.size() - 1; i >= 0; i--) {
             JsonObject post = post(likes.get(i).get(1));
             int liker = likes.get(i).get(0);
-            if (post.get("userId").getAsInt() != me || liker == me) {
+            int noticeId = liker * 10000 + post.get("postId").getAsInt();
+            if (post.get("userId").getAsInt() != me || liker == me || deletedNotices.contains(noticeId)) {
                 continue;
             }
             JsonObject notice = new JsonObject();
-            notice.addProperty("userNoticeId", liker * 10000 + post.get("postId").getAsInt());
+            notice.addProperty("userNoticeId", noticeId);
             notice.add("nickname", person(liker).get("nickname"));
             notice.add("avatar", person(liker).get("avatar"));
             notice.add("postId", post.get("postId"));
@@ -771,7 +931,7 @@ public class ApiStubServer {
             JsonObject comment = comments.get(i);
             JsonObject post = post(comment.get("postId").getAsInt());
             int author = comment.get("userId").getAsInt();
-            if (post.get("userId").getAsInt() != me || author == me) {
+            if (post.get("userId").getAsInt() != me || author == me || deletedNotices.contains(comment.get("commentId").getAsInt())) {
                 continue;
             }
             JsonObject notice = new JsonObject();
@@ -782,6 +942,7 @@ public class ApiStubServer {
             notice.add("commentTitle", comment.get("commentContent"));
             notice.add("createTime", comment.get("createTime"));
             notice.addProperty("commentType", "COMMENT");
+            notice.addProperty("is_show", true);
             notice.add("postId", post.get("postId"));
             notice.add("postTitle", post.get("title"));
             notice.add("postType", post.get("postType"));
@@ -823,6 +984,50 @@ public class ApiStubServer {
             }
         }
         return found;
+    }
+
+    /** The gifts given to a post, newest first, each with its giver. */
+    private JsonArray giftsTo(int postId) {
+        JsonArray list = new JsonArray();
+        for (int i = givenGifts.size() - 1; i >= 0; i--) {
+            JsonObject given = givenGifts.get(i);
+            if (given.get("postId").getAsInt() == postId) {
+                JsonObject view = withAuthor(given);
+                for (JsonElement gift : seed.getAsJsonArray("gifts")) {
+                    if (gift.getAsJsonObject().get("giftId").equals(given.get("giftId"))) {
+                        gift.getAsJsonObject().entrySet().forEach(field -> view.add(field.getKey(), field.getValue()));
+                    }
+                }
+                view.addProperty("giftNum", given.get("giftNum").getAsString());
+                list.add(view);
+            }
+        }
+        return list;
+    }
+
+    /** A copy of a comment, reply or gift with its author's name, avatar and kind. */
+    private JsonObject withAuthor(JsonObject entry) {
+        JsonObject view = entry.deepCopy();
+        JsonObject author = person(entry.get("userId").getAsInt());
+        view.add("nickname", author.get("nickname"));
+        view.add("avatar", author.get("avatar"));
+        view.add("userType", author.get("userType"));
+        return view;
+    }
+
+    /** The entry whose id field holds the id; none is an error with the message. */
+    private static JsonObject find(Iterable<? extends JsonElement> entries, String field, int id, String missing) throws ApiError {
+        for (JsonElement entry : entries) {
+            if (entry.getAsJsonObject().get(field).getAsInt() == id) {
+                return entry.getAsJsonObject();
+            }
+        }
+        throw new ApiError("400404", missing);
+    }
+
+    /** The time now, as the app shows times. */
+    private static String now() {
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     /** One post with its author, topic and counts; an unknown id is an error. */
@@ -1070,19 +1275,36 @@ public class ApiStubServer {
     private static JsonArray sorted(Call call, JsonArray courses) {
         String key = call.query.getOrDefault("coursePriceSort",
                 call.query.getOrDefault("courseSaleSort", call.query.getOrDefault("courseSort", "")));
-        Comparator<JsonElement> order;
-        if (key.startsWith("PRICE_")) {
-            order = Comparator.comparingDouble(course -> course.getAsJsonObject().get("currentPrice").getAsDouble());
-        } else if (key.startsWith("SALE_") || key.equals("HOT")) {
-            order = Comparator.comparingInt(course -> course.getAsJsonObject().get("orderNum").getAsInt());
-        } else if (key.equals("NEW")) {
-            order = Comparator.comparing(course -> course.getAsJsonObject().get("createTime").getAsString());
-        } else {
+        String field = key.startsWith("PRICE_") ? "currentPrice"
+                : key.startsWith("SALE_") || key.equals("HOT") ? "orderNum" : key.equals("NEW") ? "createTime" : null;
+        if (field == null) {
             return courses;
         }
+        return sortedBy(courses, field, key.endsWith("_ASC"));
+    }
+
+    private static JsonArray sortedBy(JsonArray rows, String field) {
+        return sortedBy(rows, field, false);
+    }
+
+    /**
+     * The rows by a field, numbers by value and text (such as times) as text, highest first unless
+     * ascending; ties keep their order.
+     */
+    private static JsonArray sortedBy(JsonArray rows, String field, boolean ascending) {
         List<JsonElement> list = new ArrayList<>();
-        courses.forEach(list::add);
-        list.sort(key.endsWith("_ASC") ? order : order.reversed());
+        rows.forEach(list::add);
+        list.sort((a, b) -> {
+            JsonElement x = a.getAsJsonObject().get(field);
+            JsonElement y = b.getAsJsonObject().get(field);
+            int order;
+            try {
+                order = Double.compare(y.getAsDouble(), x.getAsDouble());
+            } catch (NumberFormatException text) {
+                order = y.getAsString().compareTo(x.getAsString());
+            }
+            return ascending ? -order : order;
+        });
         JsonArray sorted = new JsonArray();
         list.forEach(sorted::add);
         return sorted;

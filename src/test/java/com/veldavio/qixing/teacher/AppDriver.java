@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.veldavio.apistub.ApiStubServer;
@@ -71,6 +74,9 @@ public final class AppDriver {
         upload.setAccessible(true);
         upload.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
+        // utilcodex's provider starts it with each new process; here the process stays, so it is
+        // pointed at this start's application, whose activities it then tracks.
+        Utils.init(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -163,6 +169,38 @@ public final class AppDriver {
         }
         view.performClick();
         run(100);
+    }
+
+    /** Scrolls the outermost list on the screen down, as a user does, until the text shows. */
+    public static void scrollTo(Activity activity, String text) {
+        RecyclerView list = shownList(activity.getWindow().getDecorView());
+        runUntil(() -> {
+            list.scrollBy(0, 50);
+            return texts(activity).contains(text);
+        });
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = shownList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The view in the popup laid over the current screen last. */
+    public static View inPopup(int id) {
+        ViewGroup decor = (ViewGroup) current().getWindow().getDecorView();
+        View view = decor.getChildAt(decor.getChildCount() - 1).findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no popup with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        }
+        return view;
     }
 
     public static Activity open(Intent intent) {

@@ -11,10 +11,12 @@ import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.teacher.module.find.view.activity.TopicSquareActivity;
 import com.veldavio.qixing.teacher.module.find.view.activity.TopicSquareDetailsActivity;
+import com.veldavio.qixing.teacher.module.live.view.LiveRoomActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.teacher.module.trend.view.TrendActivity;
+import com.veldavio.qixing.teacher.widget.video.SampleCoverVideo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The find tab's jobs, after logging in: topics, posts with likes and comments, activities. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The find tab's jobs, after logging in: topics, the follow feed, posts with likes, comments, replies and gifts, activities and their live rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
 
@@ -36,7 +42,7 @@ public class FindJobsTest {
     private static MainActivity findTab() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");
         AppDriver.click(main, R.id.tv_find);
-        AppDriver.runUntil(() -> AppDriver.texts(main).contains("热门话题"));
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("查看全部活动"));
         AppDriver.run(300);
         return main;
     }
@@ -45,9 +51,102 @@ public class FindJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
     }
 
+    /** Opens the post shown under the label, scrolling down to it. */
+    private static MovingActivity openPost(MainActivity main, String label) {
+        AppDriver.scrollTo(main, label);
+        AppDriver.clickText(main, label);
+        return AppDriver.runUntilShown(MovingActivity.class);
+    }
+
+    /** Publishes a post from the add button: its title and one picked file of the kind chosen. */
+    private static void publish(MainActivity main, int kind, String title, String name, byte[] content) throws Exception {
+        AppDriver.click(main, R.id.riv_add);
+        AppDriver.clickInDialog(kind);
+        TrendActivity trend = AppDriver.runUntilShown(TrendActivity.class);
+        AppDriver.type(trend, R.id.et_content, title);
+        RecyclerView media = trend.findViewById(R.id.rv_img);
+        AppDriver.run(100);
+        media.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File file = new File(trend.getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        AppDriver.pick(file);
+        AppDriver.click(trend, R.id.tv_send);
+        AppDriver.runUntil(trend::isFinishing);
+    }
+
+    /** The find tab's follow feed. */
+    private static MainActivity followFeed() throws Exception {
+        MainActivity main = findTab();
+        AppDriver.clickText(main, "关注");
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("最新动态"));
+        AppDriver.scrollTo(main, "#高中数学微课大赛#我的微课作品：数列求和");
+        return main;
+    }
+
+    @Test
+    public void theFollowFeedShowsThePostsOfWhomIFollow() throws Exception {
+        MainActivity main = followFeed();
+
+        assertFalse(AppDriver.texts(main).contains("#高考冲刺#今晚的函数专题讲义"));
+    }
+
+    @Test
+    public void aGiftIsPaidFromTheBalance() throws Exception {
+        long before = AppDriver.server().teacher("13800000001").get("balance").getAsLong();
+        MovingActivity post = openPost(followFeed(), "#高中数学微课大赛#我的微课作品：数列求和");
+        AppDriver.runUntil(() -> "0".contentEquals(((TextView) post.findViewById(R.id.tv_gift)).getText()));
+        AppDriver.click(post, R.id.iv_gift);
+        RecyclerView gifts = AppDriver.runUntil(() -> {
+            RecyclerView list = post.findViewById(R.id.rv_gift);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        gifts.getChildAt(0).performClick();
+        AppDriver.inPopup(R.id.tv_send).performClick();
+
+        AppDriver.runUntil(() -> "1".contentEquals(((TextView) post.findViewById(R.id.tv_gift)).getText()));
+        assertEquals(before - 100, AppDriver.server().teacher("13800000001").get("balance").getAsLong());
+    }
+
+    @Test
+    public void aReplyShowsUnderItsComment() throws Exception {
+        MovingActivity post = openPost(findTab(), "#高考冲刺#今晚的函数专题讲义");
+        AppDriver.run(1100);
+        AppDriver.click(post, R.id.tv_comment);
+        AppDriver.runUntil(() -> AppDriver.texts(post).contains("讲义能分享一下吗？"));
+        AppDriver.clickText(post, "讲义能分享一下吗？");
+        EditText reply = (EditText) AppDriver.inPopup(R.id.et_speak);
+        reply.setText("晚上发到群里");
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+
+        AppDriver.runUntil(() -> AppDriver.texts(post).contains("@王芳晚上发到群里"));
+        assertFalse(AppDriver.texts(post).contains("晚上发到群里"));
+    }
+
+    @Test
+    public void aPublishedVideoPostOpensOnItsPlayer() throws Exception {
+        MainActivity main = findTab();
+        publish(main, R.id.tv_video, "函数图像的平移", "shift.mp4", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+
+        MovingActivity post = openPost(main, "函数图像的平移");
+        AppDriver.runUntil(() -> AppDriver.texts(post).contains("函数图像的平移"));
+        assertTrue(post.findViewById(R.id.video) instanceof SampleCoverVideo);
+    }
+
+    @Test
+    public void aLiveActivityOpensItsLiveRoom() throws Exception {
+        MainActivity main = findTab();
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("热门活动直播"));
+        AppDriver.clickText(main, "各校说课团队同台展示，全程直播");
+
+        LiveRoomActivity room = AppDriver.runUntilShown(LiveRoomActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(room).contains("说课团体赛直播"));
+    }
+
     @Test
     public void theTopicSquareListsTopicsAndOpensOne() throws Exception {
-        AppDriver.clickText(findTab(), "查看全部话题");
+        MainActivity main = findTab();
+        AppDriver.scrollTo(main, "查看全部话题");
+        AppDriver.clickText(main, "查看全部话题");
 
         TopicSquareActivity square = AppDriver.runUntilShown(TopicSquareActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(square).contains("#高考冲刺#"));
@@ -59,12 +158,7 @@ public class FindJobsTest {
 
     @Test
     public void aPostIsLikedAndCommentedOn() throws Exception {
-        MainActivity main = findTab();
-        scrollToEnd(main.findViewById(R.id.recyclerView));
-        AppDriver.runUntil(() -> AppDriver.texts(main).contains("#高考冲刺#今晚的函数专题讲义"));
-        AppDriver.clickText(main, "#高考冲刺#今晚的函数专题讲义");
-
-        MovingActivity post = AppDriver.runUntilShown(MovingActivity.class);
+        MovingActivity post = openPost(findTab(), "#高考冲刺#今晚的函数专题讲义");
         TextView likes = post.findViewById(R.id.tv_like);
         AppDriver.runUntil(() -> "3".equals(likes.getText().toString()));
         AppDriver.click(post, R.id.iv_like);
@@ -88,24 +182,9 @@ public class FindJobsTest {
     @Test
     public void aNewPostIsPublishedWithItsImage() throws Exception {
         MainActivity main = findTab();
-        AppDriver.click(main, R.id.riv_add);
-        AppDriver.clickInDialog(R.id.tv_image);
-        TrendActivity trend = AppDriver.runUntilShown(TrendActivity.class);
-        AppDriver.type(trend, R.id.et_content, "今天的板书");
-        RecyclerView images = trend.findViewById(R.id.rv_img);
-        AppDriver.run(100);
-        images.findViewHolderForAdapterPosition(0).itemView.performClick();
-        File image = new File(trend.getCacheDir(), "board.png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        AppDriver.pick(image);
-        AppDriver.click(trend, R.id.tv_send);
+        publish(main, R.id.tv_image, "今天的板书", "board.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
 
-        AppDriver.runUntil(trend::isFinishing);
-        RecyclerView feed = main.findViewById(R.id.recyclerView);
-        AppDriver.runUntil(() -> {
-            feed.scrollToPosition(feed.getAdapter().getItemCount() - 3);
-            return AppDriver.texts(main).contains("今天的板书");
-        });
+        AppDriver.scrollTo(main, "今天的板书");
     }
 
     @Test

@@ -15,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** New followers, likes and comments show as notices on the message tab. */
+import static org.junit.Assert.assertFalse;
+
+/** New followers, likes and comments show as notices on the message tab, open their posts and stay deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobTest {
 
@@ -53,7 +55,17 @@ public class NoticeJobTest {
         LikeActivity likes = AppDriver.runUntilShown(LikeActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(likes).contains("王芳"));
         AppDriver.click(likes, R.id.cl_item_msg);
-        AppDriver.runUntilShown(MovingActivity.class);
+        AppDriver.runUntilShown(MovingActivity.class).finish();
+
+        AppDriver.click(AppDriver.runUntilShown(LikeActivity.class), R.id.tv_delete);
+        AppDriver.clickInDialog(R.id.tv_success);
+        AppDriver.run(500);
+        likes.finish();
+        AppDriver.click(AppDriver.runUntilShown(MainActivity.class), R.id.tv_like);
+        LikeActivity again = AppDriver.runUntil(() -> AppDriver.current() != likes && AppDriver.current() instanceof LikeActivity
+                ? (LikeActivity) AppDriver.current() : null);
+        AppDriver.runUntil(() -> AppDriver.texts(again).contains("暂无内容"));
+        assertFalse(AppDriver.texts(again).contains("王芳"));
     }
 
     @Test
@@ -64,5 +76,7 @@ public class NoticeJobTest {
         AppDriver.click(main, R.id.tv_comment);
         CommentsAndResponsesActivity comments = AppDriver.runUntilShown(CommentsAndResponsesActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(comments).contains("讲义能分享一下吗？"));
+        AppDriver.click(comments, R.id.cl_item_msg);
+        AppDriver.runUntilShown(MovingActivity.class);
     }
 }

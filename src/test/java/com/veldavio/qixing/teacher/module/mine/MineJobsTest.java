@@ -109,7 +109,8 @@ public class MineJobsTest {
     public void theCountsLeadToTheFansAndAStudentFanOpensAsAStudent() throws Exception {
         MainActivity main = mineTab();
         AppDriver.runUntil(() -> "2".contentEquals(((TextView) main.findViewById(R.id.tv_number_of_fans)).getText()));
-        assertEquals("128.50", ((TextView) main.findViewById(R.id.tv_number_of_my_balance)).getText().toString());
+        assertEquals(String.format("%.2f", AppDriver.server().teacher("13800000001").get("balance").getAsLong() / 100.0),
+                ((TextView) main.findViewById(R.id.tv_number_of_my_balance)).getText().toString());
         AppDriver.click(main, R.id.cl_attention_and_fans);
         AttentionAndFansActivity lists = AppDriver.runUntilShown(AttentionAndFansActivity.class);
         assertTrue(AppDriver.texts(lists).contains("我的粉丝(2)"));

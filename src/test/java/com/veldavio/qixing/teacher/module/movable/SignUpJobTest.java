@@ -1,0 +1,87 @@
+package com.veldavio.qixing.teacher.module.movable;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldavio.qixing.teacher.AppDriver;
+import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.movable.view.activity.MyMovableActivity;
+import com.veldavio.qixing.teacher.module.movable.view.activity.SignUpActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Signing up for activities, personal and team, and the teacher's own activities by sign-up status. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpJobTest {
+
+    @After
+    public void leaveTheApp() {
+        AppDriver.stop();
+    }
+
+    @Test
+    public void personalAndTeamSignUpsAreSent() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        SignUpActivity.start(main, true, 5001, null);
+        SignUpActivity personal = AppDriver.runUntilShown(SignUpActivity.class);
+        AppDriver.runUntil(() -> personal.findViewById(R.id.et_name) != null);
+        AppDriver.type(personal, R.id.et_name, "李明");
+        AppDriver.click(personal, R.id.btn_male);
+        AppDriver.type(personal, R.id.et_phone, "13800000001");
+        send(personal, R.id.tv_personal_sort);
+
+        SignUpActivity.start(main, false, 5002, null);
+        SignUpActivity team = AppDriver.runUntilShown(SignUpActivity.class);
+        AppDriver.runUntil(() -> team.findViewById(R.id.et_group_name) != null);
+        AppDriver.type(team, R.id.et_group_name, "启星数学组");
+        AppDriver.type(team, R.id.et_phone, "13800000001");
+        AppDriver.click(team, R.id.iv_add);
+        RecyclerView players = team.findViewById(R.id.rv_player);
+        AppDriver.runUntil(() -> players.getChildCount() > 0);
+        EditText player = players.getChildAt(0).findViewById(R.id.et_name);
+        player.requestFocus();
+        player.setText("王芳");
+        players.getChildAt(0).findViewById(R.id.btn_male).performClick();
+        players.getChildAt(0).findViewById(R.id.btn_female).performClick();
+        send(team, R.id.tv_sort);
+    }
+
+    /** Picks the program's category, names it, picks its video and sends the form. */
+    private static void send(SignUpActivity form, int sortId) throws Exception {
+        AppDriver.click(form, sortId);
+        AppDriver.inPopup(R.id.tv_success).performClick();
+        AppDriver.type(form, R.id.et_program_name, "函数单调性的说课");
+        // The program's own picker, beside its name (a team's player rows hold pickers of their own).
+        ViewGroup program = (ViewGroup) form.findViewById(R.id.et_program_name).getParent();
+        for (int i = 0; i < program.getChildCount(); i++) {
+            if (program.getChildAt(i).getId() == R.id.select_image) {
+                program.getChildAt(i).performClick();
+            }
+        }
+        File video = new File(form.getCacheDir(), "program.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        AppDriver.pick(video);
+        AppDriver.click(form, R.id.tv_right);
+
+        // The form closes only when the server has taken the sign-up.
+        AppDriver.runUntil(form::isFinishing);
+    }
+
+    @Test
+    public void myActivitiesAreListed() throws Exception {
+        MyMovableActivity.start(AppDriver.logIn("13800000001", "abc12345"));
+        MyMovableActivity mine = AppDriver.runUntilShown(MyMovableActivity.class);
+
+        AppDriver.runUntil(() -> AppDriver.texts(mine).contains("全部"));
+        AppDriver.scrollTo(mine, "秋季教研征文");
+    }
+}
