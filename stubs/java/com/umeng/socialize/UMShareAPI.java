@@ -1,7 +1,9 @@
 /*
  * Stand-in for Umeng's share and sign-in entry (com.umeng.socialize). Signing in through WeChat,
- * QQ and the others needs their apps and servers, which are not here: a sign-in always answers
- * that it could not sign in.
+ * QQ and the others needs their apps and servers, which are not here: a sign-in answers for the
+ * platform account that this device is signed in with, which the system property
+ * "umeng.account.<platform>" (for example umeng.account.WEIXIN) names by its id, and answers that
+ * it could not sign in when none is set.
  */
 package com.umeng.socialize;
 
@@ -11,6 +13,10 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.ContextUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
@@ -29,7 +35,17 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " 客户端未安装，无法登录"));
+        String account = System.getProperty("umeng.account." + platform.name());
+        if (account == null) {
+            listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " 客户端未安装，无法登录"));
+            return;
+        }
+        Map<String, String> data = new HashMap<>();
+        data.put("uid", account);
+        data.put("unionid", account);
+        data.put("openid", account);
+        data.put("access_token", UUID.randomUUID().toString());
+        listener.onComplete(platform, ACTION_GET_PROFILE, data);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -210,12 +210,10 @@ public class ApiStubServer {
                     throw new ApiError("100108", "验证码错误");
                 }
                 codes.remove(phone);
+                // An account that has just passed its code may set a new password.
+                verifiedPhones.add(phone);
             }
-            String token = UUID.randomUUID().toString();
-            tokens.put(token, phone);
-            teacher.addProperty("accessToken", token);
-            teacher.addProperty("userSign", "sig-" + UUID.randomUUID());
-            return userView(teacher);
+            return logIn(teacher);
         });
         routes.put("GET v1/front/user", call -> {
             JsonObject view = userView(user(call));
@@ -282,6 +280,167 @@ public class ApiStubServer {
         });
         accountRoutes();
         discoverRoutes();
+        signInRoutes();
+    }
+
+    /** A new token for the teacher; the teacher as the app sees it. */
+    private JsonObject logIn(JsonObject teacher) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, teacher.get("phone").getAsString());
+        teacher.addProperty("accessToken", token);
+        teacher.addProperty("userSign", "sig-" + UUID.randomUUID());
+        return userView(teacher);
+    }
+
+    /** The field that keeps a teacher's account id on a sign-in platform (WX, QQ and so on). */
+    private static String openidField(String threeType) {
+        return "WX".equals(threeType) ? "openid" : threeType.toLowerCase() + "Openid";
+    }
+
+    /** The SMS code last sent to the phone must be the one given; it is used up. */
+    private void checkCode(String phone, String code) throws ApiError {
+        if (!code.equals(codes.remove(phone))) {
+            throw new ApiError("100108", "验证码错误");
+        }
+    }
+
+    /** Third-party sign-in and binding, phone changes, registration re-submission, money and push. */
+    private void signInRoutes() {
+        routes.put("GET v1/front/three/bind", call -> {
+            String field = openidField(call.query.getOrDefault("threeType", ""));
+            for (JsonObject teacher : teachers.values()) {
+                if (teacher.has(field) && teacher.get(field).getAsString().equals(call.query.get("openid"))) {
+                    return logIn(teacher);
+                }
+            }
+            throw new ApiError("30032", "该账号未绑定手机号");
+        });
+        routes.put("POST v1/front/teacher/phone/status", call -> {
+            String phone = call.required("phone");
+            checkCode(phone, call.required("code"));
+            JsonObject teacher = teachers.get(phone);
+            if (teacher == null) {
+                throw new ApiError("30033", "该手机号未注册");
+            }
+            teacher.addProperty(openidField(call.required("threeType")), call.required("openid"));
+            return logIn(teacher);
+        });
+        routes.put("GET v1/front/teacher/WX/have", call -> {
+            JsonObject user = user(call);
+            return user.has("openid") && !user.get("openid").getAsString().isEmpty();
+        });
+        routes.put("POST v1/front/teacher/three/bind", call -> {
+            user(call).addProperty(openidField(call.required("threeType")), call.required("openid"));
+            return null;
+        });
+        routes.put("POST v1/front/user/verify/phone", call -> {
+            JsonObject user = user(call);
+            checkCode(user.get("phone").getAsString(), call.required("code"));
+            user.addProperty("phoneVerified", true);
+            return null;
+        });
+        routes.put("POST v1/front/user/update/phone", call -> {
+            JsonObject user = user(call);
+            String phone = call.required("phone");
+            if (!user.has("phoneVerified")) {
+                throw new ApiError("100109", "请先验证原手机号");
+            }
+            if (teachers.containsKey(phone)) {
+                throw new ApiError("100107", "该手机号已注册");
+            }
+            checkCode(phone, call.required("code"));
+            teachers.remove(user.get("phone").getAsString());
+            tokens.replaceAll((token, owner) -> owner.equals(user.get("phone").getAsString()) ? phone : owner);
+            user.addProperty("phone", phone);
+            user.remove("phoneVerified");
+            teachers.put(phone, user);
+            return null;
+        });
+        routes.put("GET v1/front/teacher/details/register", call -> {
+            JsonObject user = user(call);
+            JsonObject details = new JsonObject();
+            for (String field : REGISTRATION) {
+                if (user.has(field)) {
+                    details.add(field, user.get(field));
+                }
+            }
+            details.add("userName", user.get("nickname"));
+            return details;
+        });
+        routes.put("POST v1/front/teacher/details/upExtend", call -> {
+            JsonObject user = user(call);
+            for (String field : REGISTRATION) {
+                if (call.body.has(field)) {
+                    user.add(field, call.body.get(field));
+                }
+            }
+            // The app sends an avatar it keeps unchanged as "avater".
+            if (call.body.has("avater")) {
+                user.add("avatar", call.body.get("avater"));
+            }
+            user.addProperty("nickname", call.required("userName"));
+            user.addProperty("verifyStatus", "VERIFYING");
+            user.addProperty("verifyRemark", "");
+            return null;
+        });
+        routes.put("POST v1/front/user/recharge", call -> {
+            JsonObject user = user(call);
+            String type = call.required("rechargeType");
+            JsonObject order = new JsonObject();
+            order.addProperty("orderNo", "R" + System.currentTimeMillis());
+            // In hundredths, as the app counts money.
+            order.addProperty("rechargePrice", Math.round(Double.parseDouble(call.required("rechargePrice"))));
+            order.addProperty("rechargeType", type);
+            order.addProperty("payStatus", "UNPAID");
+            order.addProperty("createTime", now());
+            list(user, "recharges").add(order);
+            JsonObject pay = new JsonObject();
+            pay.add("orderNo", order.get("orderNo"));
+            pay.add("createTime", order.get("createTime"));
+            if ("WX".equals(type)) {
+                pay.addProperty("appId", "wx-app-teacher");
+                pay.addProperty("mchId", "1900000109");
+                pay.addProperty("prepay_id", "wx" + order.get("orderNo").getAsString());
+                pay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+                pay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pay.addProperty("package", "Sign=WXPay");
+                pay.addProperty("signType", "MD5");
+                pay.addProperty("paySign", UUID.randomUUID().toString().replace("-", ""));
+            } else {
+                pay.addProperty("ali", "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + order.get("orderNo").getAsString()
+                        + "\",\"total_amount\":\"" + String.format("%.2f", order.get("rechargePrice").getAsLong() / 100.0)
+                        + "\"}&method=alipay.trade.app.pay");
+            }
+            return pay;
+        });
+        routes.put("GET v1/front/user/balance/log", call -> {
+            JsonArray all = list(user(call), "balanceHistory");
+            JsonArray history = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                history.add(all.get(i));
+            }
+            return page(call, history);
+        });
+        routes.put("POST v1/front/push", call -> {
+            JsonObject push = new JsonObject();
+            for (String field : new String[]{"registrationId", "pushType", "type"}) {
+                push.addProperty(field, call.required(field));
+            }
+            user(call).add("push", push);
+            return null;
+        });
+    }
+
+    /** The fields of a teacher's registration that the review reads. */
+    private static final String[] REGISTRATION = {"avatar", "sex", "province", "city", "area", "detail", "idCard",
+            "idCardFront", "idCardback", "teacherCertificate", "institutionId", "institutionName"};
+
+    /** A list the user keeps under the field, made empty when there is none yet. */
+    private static JsonArray list(JsonObject user, String field) {
+        if (!user.has(field)) {
+            user.add(field, new JsonArray());
+        }
+        return user.getAsJsonArray(field);
     }
 
     /** The follow feed, replies, comment likes, gifts, deleting posts and signing up for activities. */
@@ -340,6 +499,11 @@ public class ApiStubServer {
                 throw new ApiError("30031", "余额不足");
             }
             user.addProperty("balance", balance - price);
+            JsonObject spent = new JsonObject();
+            spent.addProperty("balanceLogType", "GIFT_BUY");
+            spent.addProperty("changePrice", price);
+            spent.addProperty("createTime", now());
+            list(user, "balanceHistory").add(spent);
             JsonObject given = new JsonObject();
             given.addProperty("userGiftId", 9501 + givenGifts.size());
             given.addProperty("postId", postId);
@@ -1066,10 +1230,7 @@ public class ApiStubServer {
 
     /** The teacher's balance changes, oldest first. */
     private static JsonArray logs(JsonObject user) {
-        if (!user.has("balanceLogs")) {
-            user.add("balanceLogs", new JsonArray());
-        }
-        return user.getAsJsonArray("balanceLogs");
+        return list(user, "balanceLogs");
     }
 
     /** The caller's balance changes of one type, newest day first, grouped by day with each day's total. */

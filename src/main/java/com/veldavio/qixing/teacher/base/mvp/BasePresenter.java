@@ -50,10 +50,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
 
     @Override
     public void detachView() {
-        this.view = null;
         // Disposes every subscription added through addDisposable, including the ones made by
-        // dataCompose.
+        // dataCompose, before the view goes: their doFinally still calls it.
         removeDisposable();
+        this.view = null;
     }
 
     public boolean isViewAttached() {

@@ -1,13 +1,16 @@
 package com.veldavio.qixing.teacher.module.find;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.umeng.socialize.media.WBShareCallBackActivity;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.WBShareActivity;
 import com.veldavio.qixing.teacher.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.teacher.module.find.view.activity.TopicSquareActivity;
 import com.veldavio.qixing.teacher.module.find.view.activity.TopicSquareDetailsActivity;
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -199,5 +203,15 @@ public class FindJobsTest {
         AppDriver.runUntil(() -> AppDriver.texts(details).contains("排行榜"));
         scrollToEnd(details.findViewById(R.id.rv_details));
         AppDriver.runUntil(() -> AppDriver.texts(details).stream().anyMatch(t -> t.contains("我的微课作品：数列求和")));
+    }
+
+    @Test
+    public void aShareResultReachesItsScreen() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        // The share service opens the app's result screen with the share's result.
+        main.startActivity(new Intent(main, WBShareActivity.class).putExtra(WBShareCallBackActivity.EXTRA_RESULT, WBShareCallBackActivity.RESULT_SUCCESS));
+
+        AppDriver.runUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppDriver.current() instanceof MainActivity);
     }
 }

@@ -5,6 +5,7 @@ import com.orhanobut.hawk.Hawk;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
+import com.veldavio.qixing.teacher.module.login.view.activity.BindTelPhoneActivity;
 import com.veldavio.qixing.teacher.module.login.view.activity.ForgetPasswordActivity;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.login.view.activity.SetNewPasswordActivity;
@@ -27,13 +28,73 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-/** Logging in with phone and password, from the app's start. */
+/** Logging in by password, SMS code or WeChat, registering and re-submitting, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 
     @After
     public void leaveTheApp() {
         AppDriver.stop();
+        System.clearProperty("umeng.account.WEIXIN");
+    }
+
+    /** From the start through the guide to the login screen. */
+    private static LoginActivity loginScreen() throws Exception {
+        AppDriver.start();
+        AppDriver.click(AppDriver.runUntilShown(GuideActivity.class), R.id.tv_skip);
+        return AppDriver.runUntilShown(LoginActivity.class);
+    }
+
+    @Test
+    public void aCodeLoginWithoutAPasswordSetsOneFirst() throws Exception {
+        LoginActivity login = loginScreen();
+        AppDriver.click(login, R.id.tv_switch_login_mode);
+        AppDriver.type(login, R.id.et_phone, "13800000003");
+        AppDriver.click(login, R.id.tv_get_verification_code);
+        AppDriver.type(login, R.id.et_psw, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000003")));
+        AppDriver.click(login, R.id.btn_login);
+
+        SetNewPasswordActivity password = AppDriver.runUntilShown(SetNewPasswordActivity.class);
+        AppDriver.type(password, R.id.et_psw, "xyz67890");
+        AppDriver.type(password, R.id.et_psw_again, "xyz67890");
+        AppDriver.click(password, R.id.btn_confirm);
+        LoginActivity again = AppDriver.runUntil(() -> AppDriver.current() instanceof LoginActivity && AppDriver.current() != login
+                ? (LoginActivity) AppDriver.current() : null);
+        AppDriver.type(again, R.id.et_phone, "13800000003");
+        AppDriver.type(again, R.id.et_psw, "xyz67890");
+        AppDriver.click(again, R.id.btn_login);
+        AppDriver.runUntilShown(StatusActivity.class);
+    }
+
+    @Test
+    public void aRefusedTeacherResubmitsForReview() throws Exception {
+        LoginActivity login = loginScreen();
+        AppDriver.type(login, R.id.et_phone, "13800000004");
+        AppDriver.type(login, R.id.et_psw, "abc12345");
+        AppDriver.click(login, R.id.btn_login);
+        AppDriver.click(AppDriver.runUntilShown(StatusActivity.class), R.id.btn_resubmit);
+
+        Register2Activity details = AppDriver.runUntilShown(Register2Activity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(details).contains("文三路100号"));
+        AppDriver.type(details, R.id.et_detailed, "文三路200号");
+        AppDriver.click(details, R.id.btn_submit);
+
+        AppDriver.runUntil(() -> "VERIFYING".equals(AppDriver.server().teacher("13800000004").get("verifyStatus").getAsString()));
+        assertEquals("文三路200号", AppDriver.server().teacher("13800000004").get("detail").getAsString());
+    }
+
+    @Test
+    public void aWeChatAccountNotYetBoundLogsInByBindingAPhone() throws Exception {
+        System.setProperty("umeng.account.WEIXIN", "wx-union-2002");
+        AppDriver.click(loginScreen(), R.id.riv_we_chat);
+        BindTelPhoneActivity bind = AppDriver.runUntilShown(BindTelPhoneActivity.class);
+        AppDriver.type(bind, R.id.et_new_tel_phone, "13800000002");
+        AppDriver.click(bind, R.id.tv_send_code);
+        AppDriver.type(bind, R.id.et_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000002")));
+        AppDriver.click(bind, R.id.btn_confirm_change);
+
+        AppDriver.runUntilShown(StatusActivity.class);
+        assertEquals("wx-union-2002", AppDriver.server().teacher("13800000002").get("openid").getAsString());
     }
 
     @Test
@@ -107,6 +168,7 @@ public class LoginJobTest {
         AppDriver.clickInDialog(R.id.tv_finish);
         AppDriver.type(details, R.id.et_detailed, "文三路 90 号");
         AppDriver.type(details, R.id.et_id, "11010519491231002X");
+        AppDriver.click(details, R.id.rb_woman);
         for (int photoId : new int[]{R.id.rl_id_photo_front, R.id.rl_id_photo_back, R.id.rl_teacher_photo}) {
             AppDriver.click(details, photoId);
             AppDriver.pick(photo);
@@ -116,6 +178,7 @@ public class LoginJobTest {
         AppDriver.runUntilShown(StatusActivity.class);
         JsonObject teacher = AppDriver.server().teacher("13900000009");
         assertEquals("VERIFYING", teacher.get("verifyStatus").getAsString());
+        assertEquals("女", teacher.get("sex").getAsString());
         String certificate = teacher.get("teacherCertificate").getAsString();
         assertArrayEquals(Files.readAllBytes(photo.toPath()), AppDriver.server().object(certificate.substring(certificate.indexOf('/', 8) + 1)));
     }

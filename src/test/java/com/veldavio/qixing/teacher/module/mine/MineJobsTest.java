@@ -1,5 +1,6 @@
 package com.veldavio.qixing.teacher.module.mine;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -13,13 +14,18 @@ import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.course.view.activity.PersonalActivity;
 import com.veldavio.qixing.teacher.module.login.bean.UserInfoBean;
+import com.veldavio.qixing.teacher.module.login.view.activity.BindTelPhoneActivity;
+import com.veldavio.qixing.teacher.module.login.view.activity.ChangeBindTelPhoneActivity;
 import com.veldavio.qixing.teacher.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.mine.account.view.AccountsSecurityActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.DistributionRevenueBreakdownActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.MimeAccountActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.MimeAccountDetailActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalActivity;
 import com.veldavio.qixing.teacher.module.mine.account.view.WithdrawalRecordActivity;
+import com.veldavio.qixing.teacher.module.mine.balance.view.MyBalanceActivity;
+import com.veldavio.qixing.teacher.module.mine.balance.view.MyBalanceDetailActivity;
 import com.veldavio.qixing.teacher.module.mine.feedback.view.FeedbackActivity;
 import com.veldavio.qixing.teacher.module.mine.invite.view.InviteActivity;
 import com.veldavio.qixing.teacher.module.mine.mine.view.AttentionAndFansActivity;
@@ -99,10 +105,14 @@ public class MineJobsTest {
         AppDriver.runUntil(() -> "李明".equals(((EditText) profile.findViewById(R.id.et_user_nick_value)).getText().toString()));
         AppDriver.type(profile, R.id.et_user_nick_value, "李明老师");
         AppDriver.type(profile, R.id.et_personal_profile_value, "主讲高中函数");
+        AppDriver.click(profile, R.id.cl_sex);
+        AppDriver.inPopup(R.id.tv_gender_female).performClick();
+        AppDriver.run(100);
         profile.onBackPressed();
 
         PersonalActivity personal = AppDriver.runUntilShown(PersonalActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(personal).containsAll(Arrays.asList("李明老师", "主讲高中函数")));
+        assertEquals("女", AppDriver.server().teacher("13800000001").get("sex").getAsString());
     }
 
     @Test
@@ -123,6 +133,71 @@ public class MineJobsTest {
 
         PersonalActivity student = AppDriver.runUntilShown(PersonalActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(student).containsAll(Arrays.asList("小王", "ID: 5001", "粉丝 1")));
+    }
+
+    @Test
+    public void theBoundPhoneIsChangedWithCodesToTheOldAndTheNewPhone() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000005", "abc12345");
+        AppDriver.click(main, R.id.tv_me);
+        AppDriver.run(500);
+        AppDriver.click(main, R.id.cl_setting);
+        AppDriver.click(AppDriver.runUntilShown(SetActivity.class), R.id.rl_accounts_security);
+        AppDriver.click(AppDriver.runUntilShown(AccountsSecurityActivity.class), R.id.rl_bind_tel);
+        ChangeBindTelPhoneActivity old = AppDriver.runUntilShown(ChangeBindTelPhoneActivity.class);
+        AppDriver.type(old, R.id.et_old_tel_phone, "13800000005");
+        AppDriver.click(old, R.id.tv_send_code);
+        AppDriver.type(old, R.id.et_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000005")));
+        AppDriver.click(old, R.id.btn_next);
+
+        BindTelPhoneActivity fresh = AppDriver.runUntilShown(BindTelPhoneActivity.class);
+        AppDriver.type(fresh, R.id.et_new_tel_phone, "13800000055");
+        AppDriver.click(fresh, R.id.tv_send_code);
+        AppDriver.type(fresh, R.id.et_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000055")));
+        AppDriver.click(fresh, R.id.btn_confirm_change);
+
+        AppDriver.runUntil(() -> AppDriver.server().teacher("13800000055") != null);
+        assertNull(AppDriver.server().teacher("13800000005"));
+    }
+
+    @Test
+    public void aRechargeEndsUnpaidAndTheBalanceHistoryLists() throws Exception {
+        long balance = AppDriver.server().teacher("13800000001").get("balance").getAsLong();
+        AppDriver.click(mineTab(), R.id.cl_my_balance);
+        MyBalanceActivity wallet = AppDriver.runUntilShown(MyBalanceActivity.class);
+        RecyclerView amounts = wallet.findViewById(R.id.rv_recharge_amount_of_money);
+        AppDriver.runUntil(() -> amounts.getChildCount() > 0);
+        amounts.getChildAt(1).performClick();
+        AppDriver.run(100);
+        AppDriver.inPopup(R.id.tv_alipay).performClick();
+        AppDriver.run(100);
+        AppDriver.inPopup(R.id.btn_pay_now).performClick();
+
+        JsonObject order = AppDriver.runUntil(() -> {
+            JsonObject teacher = AppDriver.server().teacher("13800000001");
+            return teacher.has("recharges") ? teacher.getAsJsonArray("recharges").get(0).getAsJsonObject() : null;
+        });
+        assertEquals(1000, order.get("rechargePrice").getAsLong());
+        AppDriver.run(1000);
+        assertEquals("UNPAID", order.get("payStatus").getAsString());
+        assertEquals(balance, AppDriver.server().teacher("13800000001").get("balance").getAsLong());
+
+        AppDriver.click(wallet, R.id.iv_right);
+        MyBalanceDetailActivity history = AppDriver.runUntilShown(MyBalanceDetailActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(history).contains("后台充值"));
+    }
+
+    @Test
+    public void thePushTokenIsKeptForTheTeacher() throws Exception {
+        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        main.sendBroadcast(new Intent("com.vivo.pushclient.action.RECEIVE").setPackage(main.getPackageName()).putExtra("regId", "vivo-reg-42"));
+        AppDriver.click(main, R.id.tv_me);
+        AppDriver.run(500);
+        AppDriver.click(main, R.id.cl_setting);
+        AppDriver.runUntilShown(SetActivity.class).finish();
+        AppDriver.runUntilShown(MainActivity.class);
+
+        AppDriver.runUntil(() -> AppDriver.server().teacher("13800000001").has("push"));
+        assertEquals("vivo-reg-42", AppDriver.server().teacher("13800000001").getAsJsonObject("push").get("registrationId").getAsString());
     }
 
     @Test

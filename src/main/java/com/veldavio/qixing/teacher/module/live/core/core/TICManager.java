@@ -149,14 +149,16 @@ public class TICManager {
             public void onSuccess() {
                 classroom = option;
                 enterCallback = callback;
+                // The room is entered with the option's role before the board starts, so that a
+                // role the board's ready callback switches to holds.
+                TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams(appId, userId, userSig, option.classId, "", "");
+                params.role = option.roleType;
+                getTRTCClound().enterRoom(params, option.classScene);
                 if (option.boardCallback != null) {
                     boardController.addCallback(option.boardCallback);
                 }
                 boardController.init(new TEduBoardController.TEduBoardAuthParam(appId, userId, userSig),
                         option.classId, option.boardInitPara);
-                TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams(appId, userId, userSig, option.classId, "", "");
-                params.role = option.roleType;
-                getTRTCClound().enterRoom(params, option.classScene);
             }
 
             @Override

@@ -452,6 +452,8 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
 
     @Override
     public void startSetPwdActivity() {
+        SetNewPasswordActivity.start(this, mEtPhone.getText().toString().trim(), ForgetPasswordActivity.KEY_FORGET_PWD_TYPE);
+        finish();
     }
 
     @Override
