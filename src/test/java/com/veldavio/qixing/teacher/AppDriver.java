@@ -98,6 +98,13 @@ public final class AppDriver {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Types the phone, asks for an SMS code with the send control and types the code the phone gets. */
+    public static void typeCode(Activity activity, int phoneId, String phone, int sendId, int codeId) {
+        type(activity, phoneId, phone);
+        click(activity, sendId);
+        type(activity, codeId, runUntil(() -> server().lastCode(phone)));
+    }
+
     /** Taps the view and lets the app handle it. */
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);

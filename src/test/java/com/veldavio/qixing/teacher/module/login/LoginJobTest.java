@@ -49,9 +49,7 @@ public class LoginJobTest {
     public void aCodeLoginWithoutAPasswordSetsOneFirst() throws Exception {
         LoginActivity login = loginScreen();
         AppDriver.click(login, R.id.tv_switch_login_mode);
-        AppDriver.type(login, R.id.et_phone, "13800000003");
-        AppDriver.click(login, R.id.tv_get_verification_code);
-        AppDriver.type(login, R.id.et_psw, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000003")));
+        AppDriver.typeCode(login, R.id.et_phone, "13800000003", R.id.tv_get_verification_code, R.id.et_psw);
         AppDriver.click(login, R.id.btn_login);
 
         SetNewPasswordActivity password = AppDriver.runUntilShown(SetNewPasswordActivity.class);
@@ -88,9 +86,7 @@ public class LoginJobTest {
         System.setProperty("umeng.account.WEIXIN", "wx-union-2002");
         AppDriver.click(loginScreen(), R.id.riv_we_chat);
         BindTelPhoneActivity bind = AppDriver.runUntilShown(BindTelPhoneActivity.class);
-        AppDriver.type(bind, R.id.et_new_tel_phone, "13800000002");
-        AppDriver.click(bind, R.id.tv_send_code);
-        AppDriver.type(bind, R.id.et_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000002")));
+        AppDriver.typeCode(bind, R.id.et_new_tel_phone, "13800000002", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(bind, R.id.btn_confirm_change);
 
         AppDriver.runUntilShown(StatusActivity.class);
@@ -108,9 +104,7 @@ public class LoginJobTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        AppDriver.start();
-        AppDriver.click(AppDriver.runUntilShown(GuideActivity.class), R.id.tv_skip);
-        LoginActivity login = AppDriver.runUntilShown(LoginActivity.class);
+        LoginActivity login = loginScreen();
         AppDriver.type(login, R.id.et_phone, "13800000001");
         AppDriver.type(login, R.id.et_psw, "wrong123");
         AppDriver.click(login, R.id.btn_login);
@@ -123,14 +117,9 @@ public class LoginJobTest {
 
     @Test
     public void aForgottenPasswordIsResetWithAnSmsCodeThenLogsIn() throws Exception {
-        AppDriver.start();
-        AppDriver.click(AppDriver.runUntilShown(GuideActivity.class), R.id.tv_skip);
-        AppDriver.click(AppDriver.runUntilShown(LoginActivity.class), R.id.tv_forget);
+        AppDriver.click(loginScreen(), R.id.tv_forget);
         ForgetPasswordActivity forget = AppDriver.runUntilShown(ForgetPasswordActivity.class);
-        AppDriver.type(forget, R.id.et_phone, "13800000002");
-        AppDriver.click(forget, R.id.tv_send_code);
-        String code = AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000002"));
-        AppDriver.type(forget, R.id.et_code, code);
+        AppDriver.typeCode(forget, R.id.et_phone, "13800000002", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(forget, R.id.btn_next);
 
         SetNewPasswordActivity reset = AppDriver.runUntilShown(SetNewPasswordActivity.class);
@@ -148,15 +137,11 @@ public class LoginJobTest {
 
     @Test
     public void aNewTeacherRegistersWithPhotosAndAwaitsReview() throws Exception {
-        AppDriver.start();
-        AppDriver.click(AppDriver.runUntilShown(GuideActivity.class), R.id.tv_skip);
-        AppDriver.click(AppDriver.runUntilShown(LoginActivity.class), R.id.tv_code_hint);
+        AppDriver.click(loginScreen(), R.id.tv_code_hint);
         RegisterActivity register = AppDriver.runUntilShown(RegisterActivity.class);
         File photo = new File(register.getCacheDir(), "photo.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        AppDriver.type(register, R.id.et_telephone, "13900000009");
-        AppDriver.click(register, R.id.tv_verification_code);
-        AppDriver.type(register, R.id.et_verification_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13900000009")));
+        AppDriver.typeCode(register, R.id.et_telephone, "13900000009", R.id.tv_verification_code, R.id.et_verification_code);
         AppDriver.type(register, R.id.et_pass_word, "abc12345");
         AppDriver.click(register, R.id.riv_mechanism_head);
         AppDriver.pick(photo);

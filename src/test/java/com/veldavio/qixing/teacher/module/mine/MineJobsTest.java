@@ -144,15 +144,11 @@ public class MineJobsTest {
         AppDriver.click(AppDriver.runUntilShown(SetActivity.class), R.id.rl_accounts_security);
         AppDriver.click(AppDriver.runUntilShown(AccountsSecurityActivity.class), R.id.rl_bind_tel);
         ChangeBindTelPhoneActivity old = AppDriver.runUntilShown(ChangeBindTelPhoneActivity.class);
-        AppDriver.type(old, R.id.et_old_tel_phone, "13800000005");
-        AppDriver.click(old, R.id.tv_send_code);
-        AppDriver.type(old, R.id.et_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000005")));
+        AppDriver.typeCode(old, R.id.et_old_tel_phone, "13800000005", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(old, R.id.btn_next);
 
         BindTelPhoneActivity fresh = AppDriver.runUntilShown(BindTelPhoneActivity.class);
-        AppDriver.type(fresh, R.id.et_new_tel_phone, "13800000055");
-        AppDriver.click(fresh, R.id.tv_send_code);
-        AppDriver.type(fresh, R.id.et_code, AppDriver.runUntil(() -> AppDriver.server().lastCode("13800000055")));
+        AppDriver.typeCode(fresh, R.id.et_new_tel_phone, "13800000055", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(fresh, R.id.btn_confirm_change);
 
         AppDriver.runUntil(() -> AppDriver.server().teacher("13800000055") != null);
