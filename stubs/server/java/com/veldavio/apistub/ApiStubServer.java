@@ -232,9 +232,7 @@ public class ApiStubServer {
             if (!teachers.containsKey(phone)) {
                 throw new ApiError("100106", "账号不存在");
             }
-            if (!call.required("code").equals(codes.remove(phone))) {
-                throw new ApiError("100108", "验证码错误");
-            }
+            checkCode(phone, call.required("code"));
             verifiedPhones.add(phone);
             return null;
         });
@@ -243,9 +241,7 @@ public class ApiStubServer {
             if (teachers.containsKey(phone)) {
                 throw new ApiError("100107", "该手机号已注册");
             }
-            if (!call.required("code").equals(codes.remove(phone))) {
-                throw new ApiError("100108", "验证码错误");
-            }
+            checkCode(phone, call.required("code"));
             verifiedPhones.add(phone);
             return null;
         });

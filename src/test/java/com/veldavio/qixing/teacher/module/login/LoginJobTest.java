@@ -45,6 +45,14 @@ public class LoginJobTest {
         return AppDriver.runUntilShown(LoginActivity.class);
     }
 
+    /** Types the new password twice on the set-password screen and confirms it. */
+    private static void setPassword(String password) {
+        SetNewPasswordActivity screen = AppDriver.runUntilShown(SetNewPasswordActivity.class);
+        AppDriver.type(screen, R.id.et_psw, password);
+        AppDriver.type(screen, R.id.et_psw_again, password);
+        AppDriver.click(screen, R.id.btn_confirm);
+    }
+
     @Test
     public void aCodeLoginWithoutAPasswordSetsOneFirst() throws Exception {
         LoginActivity login = loginScreen();
@@ -52,10 +60,7 @@ public class LoginJobTest {
         AppDriver.typeCode(login, R.id.et_phone, "13800000003", R.id.tv_get_verification_code, R.id.et_psw);
         AppDriver.click(login, R.id.btn_login);
 
-        SetNewPasswordActivity password = AppDriver.runUntilShown(SetNewPasswordActivity.class);
-        AppDriver.type(password, R.id.et_psw, "xyz67890");
-        AppDriver.type(password, R.id.et_psw_again, "xyz67890");
-        AppDriver.click(password, R.id.btn_confirm);
+        setPassword("xyz67890");
         LoginActivity again = AppDriver.runUntil(() -> AppDriver.current() instanceof LoginActivity && AppDriver.current() != login
                 ? (LoginActivity) AppDriver.current() : null);
         AppDriver.type(again, R.id.et_phone, "13800000003");
@@ -122,10 +127,7 @@ public class LoginJobTest {
         AppDriver.typeCode(forget, R.id.et_phone, "13800000002", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(forget, R.id.btn_next);
 
-        SetNewPasswordActivity reset = AppDriver.runUntilShown(SetNewPasswordActivity.class);
-        AppDriver.type(reset, R.id.et_psw, "new54321");
-        AppDriver.type(reset, R.id.et_psw_again, "new54321");
-        AppDriver.click(reset, R.id.btn_confirm);
+        setPassword("new54321");
 
         LoginActivity login = AppDriver.runUntilShown(LoginActivity.class);
         AppDriver.type(login, R.id.et_phone, "13800000002");
