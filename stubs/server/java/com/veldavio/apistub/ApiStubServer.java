@@ -361,6 +361,11 @@ public class ApiStubServer {
                 }
             }
             details.add("userName", user.get("nickname"));
+            // The app takes an empty institutionId as none.
+            String institutionId = details.has("institutionId") ? details.get("institutionId").getAsString() : "";
+            if (institutionId.isEmpty() || "0".equals(institutionId)) {
+                details.addProperty("institutionId", "");
+            }
             return details;
         });
         routes.put("POST v1/front/teacher/details/upExtend", call -> {

@@ -5,7 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,8 +99,14 @@ public final class AppDriver {
         return runUntilShown(MainActivity.class);
     }
 
+    /** Taps the field, then types the text into it. */
     public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.findViewById(id), text);
+    }
+
+    public static void type(View field, String text) {
+        tap(field);
+        ((EditText) field).setText(text);
     }
 
     /** Types the phone, asks for an SMS code with the send control and types the code the phone gets. */
@@ -111,8 +122,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + texts(activity));
         }
-        view.performClick();
-        run(100);
+        tap(view);
     }
 
     /** Taps the shown text, as a user does: the tap goes to the nearest view that takes clicks. */
@@ -121,11 +131,92 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no " + text + " on " + texts(activity));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
         }
-        view.performClick();
+        touch(target, view);
+    }
+
+    /** Taps the view as a finger does: a touch at its centre, in the window that shows it. */
+    public static void tap(View view) {
+        touch(view, view);
+    }
+
+    /**
+     * Scrolls the view at the point into the window, as a user swipes, and sends a touch (down, then
+     * up) at its centre through the window's root; fails unless the target gets it.
+     */
+    private static void touch(View target, View point) {
+        if (!point.isShown() || point.getWidth() == 0 || point.getHeight() == 0) {
+            throw new AssertionError(name(point) + " can't be tapped: shown " + point.isShown() + ", "
+                    + point.getWidth() + "x" + point.getHeight() + " px; on screen: " + texts(current));
+        }
+        // As a user waits for a page that is still sliding in, the app runs and its window is
+        // drawn, frame by frame (sliding pages move on as they draw), up to a second until the
+        // view lies in the window.
+        View root = point.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        int[] at = new int[2];
+        Rect visible = new Rect();
+        float x = 0;
+        float y = 0;
+        for (int waited = 0; ; waited += 50) {
+            point.requestRectangleOnScreen(new Rect(0, 0, point.getWidth(), point.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            point.getLocationInWindow(at);
+            x = at[0] + point.getWidth() / 2f;
+            y = at[1] + point.getHeight() / 2f;
+            if (x < root.getWidth() && y < root.getHeight() && point.getGlobalVisibleRect(visible)
+                    && visible.contains((int) x, (int) y)) {
+                break;
+            }
+            if (waited >= 1000) {
+                throw new AssertionError(name(point) + " lies outside its window at " + (int) x + "," + (int) y
+                        + " of " + root.getWidth() + "x" + root.getHeight() + " px; on screen: " + texts(current));
+            }
+            run(50);
+            root.draw(frame);
+        }
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        View got = touched(root);
+        MotionEvent up = MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        if (got != target) {
+            throw new AssertionError("the tap on " + name(target) + " went to " + (got == null ? "no view" : name(got))
+                    + "; on screen: " + texts(current));
+        }
         run(100);
+    }
+
+    /** The view that took the touch going on: the end of the windows' chain of touch targets. */
+    private static View touched(View view) {
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (view instanceof ViewGroup) {
+                Object target = first.get(view);
+                if (target == null) {
+                    // The group took the touch itself, or none did.
+                    return view == view.getRootView() ? null : view;
+                }
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+            return view;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
     }
 
     /**
@@ -174,8 +265,7 @@ public final class AppDriver {
         if (view == null) {
             throw new AssertionError("no dialog with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
-        view.performClick();
-        run(100);
+        tap(view);
     }
 
     /** Scrolls the outermost list on the screen down, as a user does, until the text shows. */

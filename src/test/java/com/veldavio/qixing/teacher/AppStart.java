@@ -29,7 +29,7 @@ public class AppStart {
     public void run() throws Exception {
         show(AppDriver.start());
         show(AppDriver.runUntilShown(GuideActivity.class));
-        AppDriver.current().findViewById(R.id.tv_skip).performClick();
+        AppDriver.click(AppDriver.current(), R.id.tv_skip);
         Activity login = AppDriver.runUntilShown(LoginActivity.class);
         AppDriver.run(500);
         show(login);

@@ -70,7 +70,7 @@ public class FindJobsTest {
         AppDriver.type(trend, R.id.et_content, title);
         RecyclerView media = trend.findViewById(R.id.rv_img);
         AppDriver.run(100);
-        media.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(media.findViewHolderForAdapterPosition(0).itemView);
         File file = new File(trend.getCacheDir(), name);
         Files.write(file.toPath(), content);
         AppDriver.pick(file);
@@ -104,8 +104,8 @@ public class FindJobsTest {
             RecyclerView list = post.findViewById(R.id.rv_gift);
             return list != null && list.getChildCount() > 0 ? list : null;
         });
-        gifts.getChildAt(0).performClick();
-        AppDriver.inPopup(R.id.tv_send).performClick();
+        AppDriver.tap(gifts.getChildAt(0));
+        AppDriver.tap(AppDriver.inPopup(R.id.tv_send));
 
         AppDriver.runUntil(() -> "1".contentEquals(((TextView) post.findViewById(R.id.tv_gift)).getText()));
         assertEquals(before - 100, AppDriver.server().teacher("13800000001").get("balance").getAsLong());
@@ -119,7 +119,7 @@ public class FindJobsTest {
         AppDriver.runUntil(() -> AppDriver.texts(post).contains("讲义能分享一下吗？"));
         AppDriver.clickText(post, "讲义能分享一下吗？");
         EditText reply = (EditText) AppDriver.inPopup(R.id.et_speak);
-        reply.setText("晚上发到群里");
+        AppDriver.type(reply, "晚上发到群里");
         reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
         AppDriver.runUntil(() -> AppDriver.texts(post).contains("@王芳晚上发到群里"));
@@ -173,7 +173,7 @@ public class FindJobsTest {
 
         AppDriver.click(post, R.id.tv_send);
         EditText speak = post.findViewById(R.id.et_speak);
-        speak.setText("讲义很清楚");
+        AppDriver.type(speak, "讲义很清楚");
         speak.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TextView comments = post.findViewById(R.id.tv_comment);
         AppDriver.runUntil(() -> "2".equals(comments.getText().toString()));

@@ -39,7 +39,7 @@ public class HomeJobTest {
         SearchActivity search = AppDriver.runUntilShown(SearchActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(search).contains("高考冲刺"));
         EditText field = search.findViewById(R.id.et_search);
-        field.setText(words);
+        AppDriver.type(field, words);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.runUntil(() -> AppDriver.texts(search).stream().anyMatch(text -> text.startsWith("课程(")));
         return search;

@@ -1,5 +1,7 @@
 package com.veldavio.qixing.teacher.module.login;
 
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.veldavio.qixing.teacher.AppDriver;
@@ -79,6 +81,7 @@ public class LoginJobTest {
 
         Register2Activity details = AppDriver.runUntilShown(Register2Activity.class);
         AppDriver.runUntil(() -> AppDriver.texts(details).contains("文三路100号"));
+        assertEquals("", ((EditText) details.findViewById(R.id.et_institution_id)).getText().toString());
         AppDriver.type(details, R.id.et_detailed, "文三路200号");
         AppDriver.click(details, R.id.btn_submit);
 

@@ -37,11 +37,11 @@ public class ChatJobTest {
             RecyclerView rv = follows.findViewById(R.id.rv_attention_list);
             return rv.getChildCount() > 0 ? rv : null;
         });
-        list.getChildAt(0).findViewById(R.id.tv_private_letters).performClick();
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.tv_private_letters));
 
         ChatActivity chat = AppDriver.runUntilShown(ChatActivity.class);
         ChatLayout chatLayout = chat.findViewById(R.id.chat_layout);
-        chatLayout.getInputText().setText("明天的直播课改到八点");
+        AppDriver.type(chatLayout.getInputText(), "明天的直播课改到八点");
         AppDriver.clickText(chat, "发送");
         AppDriver.runUntil(() -> AppDriver.texts(chat).contains("明天的直播课改到八点"));
 

@@ -106,8 +106,7 @@ public class MineJobsTest {
         AppDriver.type(profile, R.id.et_user_nick_value, "李明老师");
         AppDriver.type(profile, R.id.et_personal_profile_value, "主讲高中函数");
         AppDriver.click(profile, R.id.cl_sex);
-        AppDriver.inPopup(R.id.tv_gender_female).performClick();
-        AppDriver.run(100);
+        AppDriver.tap(AppDriver.inPopup(R.id.tv_gender_female));
         profile.onBackPressed();
 
         PersonalActivity personal = AppDriver.runUntilShown(PersonalActivity.class);
@@ -129,7 +128,7 @@ public class MineJobsTest {
             RecyclerView list = lists.findViewById(R.id.rv_fans_list);
             return list.getChildCount() > 0 ? list : null;
         });
-        fans.getChildAt(0).performClick();
+        AppDriver.tap(fans.getChildAt(0));
 
         PersonalActivity student = AppDriver.runUntilShown(PersonalActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(student).containsAll(Arrays.asList("小王", "ID: 5001", "粉丝 1")));
@@ -162,11 +161,9 @@ public class MineJobsTest {
         MyBalanceActivity wallet = AppDriver.runUntilShown(MyBalanceActivity.class);
         RecyclerView amounts = wallet.findViewById(R.id.rv_recharge_amount_of_money);
         AppDriver.runUntil(() -> amounts.getChildCount() > 0);
-        amounts.getChildAt(1).performClick();
-        AppDriver.run(100);
-        AppDriver.inPopup(R.id.tv_alipay).performClick();
-        AppDriver.run(100);
-        AppDriver.inPopup(R.id.btn_pay_now).performClick();
+        AppDriver.tap(amounts.getChildAt(1));
+        AppDriver.tap(AppDriver.inPopup(R.id.tv_alipay));
+        AppDriver.tap(AppDriver.inPopup(R.id.btn_pay_now));
 
         JsonObject order = AppDriver.runUntil(() -> {
             JsonObject teacher = AppDriver.server().teacher("13800000001");
@@ -240,7 +237,7 @@ public class MineJobsTest {
         MyOrganizationActivity institution = AppDriver.runUntilShown(MyOrganizationActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(institution).contains("高考数学冲刺直播"));
         AppDriver.click(institution, R.id.iv_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_unbound).performClick();
+        AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_unbound));
         AppDriver.clickInDialog(R.id.tv_define);
         AppDriver.runUntil(institution::isFinishing);
 

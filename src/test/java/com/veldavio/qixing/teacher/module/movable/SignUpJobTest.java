@@ -1,7 +1,6 @@
 package com.veldavio.qixing.teacher.module.movable;
 
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,24 +46,22 @@ public class SignUpJobTest {
         AppDriver.click(team, R.id.iv_add);
         RecyclerView players = team.findViewById(R.id.rv_player);
         AppDriver.runUntil(() -> players.getChildCount() > 0);
-        EditText player = players.getChildAt(0).findViewById(R.id.et_name);
-        player.requestFocus();
-        player.setText("王芳");
-        players.getChildAt(0).findViewById(R.id.btn_male).performClick();
-        players.getChildAt(0).findViewById(R.id.btn_female).performClick();
+        AppDriver.type(players.getChildAt(0).findViewById(R.id.et_name), "王芳");
+        AppDriver.tap(players.getChildAt(0).findViewById(R.id.btn_male));
+        AppDriver.tap(players.getChildAt(0).findViewById(R.id.btn_female));
         send(team, R.id.tv_sort);
     }
 
     /** Picks the program's category, names it, picks its video and sends the form. */
     private static void send(SignUpActivity form, int sortId) throws Exception {
         AppDriver.click(form, sortId);
-        AppDriver.inPopup(R.id.tv_success).performClick();
+        AppDriver.tap(AppDriver.inPopup(R.id.tv_success));
         AppDriver.type(form, R.id.et_program_name, "函数单调性的说课");
         // The program's own picker, beside its name (a team's player rows hold pickers of their own).
         ViewGroup program = (ViewGroup) form.findViewById(R.id.et_program_name).getParent();
         for (int i = 0; i < program.getChildCount(); i++) {
             if (program.getChildAt(i).getId() == R.id.select_image) {
-                program.getChildAt(i).performClick();
+                AppDriver.tap(program.getChildAt(i));
             }
         }
         File video = new File(form.getCacheDir(), "program.mp4");

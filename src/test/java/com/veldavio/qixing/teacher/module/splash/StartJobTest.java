@@ -34,7 +34,7 @@ public class StartJobTest {
         AppDriver.runUntil(() -> ad.getDrawable() != null);
 
         GuideActivity guide = AppDriver.runUntilShown(GuideActivity.class);
-        guide.findViewById(R.id.tv_skip).performClick();
+        AppDriver.click(guide, R.id.tv_skip);
 
         AppDriver.runUntilShown(LoginActivity.class);
         assertTrue(Hawk.get("hawk_is_guide", false));
