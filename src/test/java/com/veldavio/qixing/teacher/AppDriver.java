@@ -193,7 +193,7 @@ public final class AppDriver {
         run(100);
     }
 
-    /** The view that took the touch going on: the end of the windows' chain of touch targets. */
+    /** The view that took the touch going on: the end of the window's chain of touch targets. */
     private static View touched(View view) {
         try {
             Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
