@@ -88,15 +88,24 @@ public final class AppDriver {
         return open(launcher);
     }
 
-    /** From the start through the guide to the login screen, then logs in; returns the main screen. */
-    public static MainActivity logIn(String phone, String password) throws Exception {
+    /** From the start through the guide to the login screen. */
+    public static LoginActivity loginScreen() throws Exception {
         start();
         click(runUntilShown(GuideActivity.class), R.id.tv_skip);
-        LoginActivity login = runUntilShown(LoginActivity.class);
+        return runUntilShown(LoginActivity.class);
+    }
+
+    /** From the start through the guide to the login screen, then logs in; returns the main screen. */
+    public static MainActivity logIn(String phone, String password) throws Exception {
+        logIn(loginScreen(), phone, password);
+        return runUntilShown(MainActivity.class);
+    }
+
+    /** Types the phone and the password on the login screen and taps its login button. */
+    public static void logIn(LoginActivity login, String phone, String password) {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_psw, password);
         click(login, R.id.btn_login);
-        return runUntilShown(MainActivity.class);
     }
 
     /** Taps the field, then types the text into it. */
@@ -156,7 +165,6 @@ public final class AppDriver {
         // drawn, frame by frame (sliding pages move on as they draw), up to a second until the
         // view lies in the window.
         View root = point.getRootView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         int[] at = new int[2];
         Rect visible = new Rect();
         float x = 0;
@@ -176,7 +184,7 @@ public final class AppDriver {
                         + " of " + root.getWidth() + "x" + root.getHeight() + " px; on screen: " + texts(current));
             }
             run(50);
-            root.draw(frame);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);

@@ -14,7 +14,6 @@ import com.veldavio.qixing.teacher.module.login.view.activity.SetNewPasswordActi
 import com.veldavio.qixing.teacher.module.login.view.activity.StatusActivity;
 import com.veldavio.qixing.teacher.module.register.view.Register2Activity;
 import com.veldavio.qixing.teacher.module.register.view.RegisterActivity;
-import com.veldavio.qixing.teacher.module.splash.GuideActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,13 +39,6 @@ public class LoginJobTest {
         System.clearProperty("umeng.account.WEIXIN");
     }
 
-    /** From the start through the guide to the login screen. */
-    private static LoginActivity loginScreen() throws Exception {
-        AppDriver.start();
-        AppDriver.click(AppDriver.runUntilShown(GuideActivity.class), R.id.tv_skip);
-        return AppDriver.runUntilShown(LoginActivity.class);
-    }
-
     /** Types the new password twice on the set-password screen and confirms it. */
     private static void setPassword(String password) {
         SetNewPasswordActivity screen = AppDriver.runUntilShown(SetNewPasswordActivity.class);
@@ -57,7 +49,7 @@ public class LoginJobTest {
 
     @Test
     public void aCodeLoginWithoutAPasswordSetsOneFirst() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = AppDriver.loginScreen();
         AppDriver.click(login, R.id.tv_switch_login_mode);
         AppDriver.typeCode(login, R.id.et_phone, "13800000003", R.id.tv_get_verification_code, R.id.et_psw);
         AppDriver.click(login, R.id.btn_login);
@@ -65,18 +57,13 @@ public class LoginJobTest {
         setPassword("xyz67890");
         LoginActivity again = AppDriver.runUntil(() -> AppDriver.current() instanceof LoginActivity && AppDriver.current() != login
                 ? (LoginActivity) AppDriver.current() : null);
-        AppDriver.type(again, R.id.et_phone, "13800000003");
-        AppDriver.type(again, R.id.et_psw, "xyz67890");
-        AppDriver.click(again, R.id.btn_login);
+        AppDriver.logIn(again, "13800000003", "xyz67890");
         AppDriver.runUntilShown(StatusActivity.class);
     }
 
     @Test
     public void aRefusedTeacherResubmitsForReview() throws Exception {
-        LoginActivity login = loginScreen();
-        AppDriver.type(login, R.id.et_phone, "13800000004");
-        AppDriver.type(login, R.id.et_psw, "abc12345");
-        AppDriver.click(login, R.id.btn_login);
+        AppDriver.logIn(AppDriver.loginScreen(), "13800000004", "abc12345");
         AppDriver.click(AppDriver.runUntilShown(StatusActivity.class), R.id.btn_resubmit);
 
         Register2Activity details = AppDriver.runUntilShown(Register2Activity.class);
@@ -92,7 +79,7 @@ public class LoginJobTest {
     @Test
     public void aWeChatAccountNotYetBoundLogsInByBindingAPhone() throws Exception {
         System.setProperty("umeng.account.WEIXIN", "wx-union-2002");
-        AppDriver.click(loginScreen(), R.id.riv_we_chat);
+        AppDriver.click(AppDriver.loginScreen(), R.id.riv_we_chat);
         BindTelPhoneActivity bind = AppDriver.runUntilShown(BindTelPhoneActivity.class);
         AppDriver.typeCode(bind, R.id.et_new_tel_phone, "13800000002", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(bind, R.id.btn_confirm_change);
@@ -112,10 +99,8 @@ public class LoginJobTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStays() throws Exception {
-        LoginActivity login = loginScreen();
-        AppDriver.type(login, R.id.et_phone, "13800000001");
-        AppDriver.type(login, R.id.et_psw, "wrong123");
-        AppDriver.click(login, R.id.btn_login);
+        LoginActivity login = AppDriver.loginScreen();
+        AppDriver.logIn(login, "13800000001", "wrong123");
 
         AppDriver.runUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.run(500);
@@ -125,7 +110,7 @@ public class LoginJobTest {
 
     @Test
     public void aForgottenPasswordIsResetWithAnSmsCodeThenLogsIn() throws Exception {
-        AppDriver.click(loginScreen(), R.id.tv_forget);
+        AppDriver.click(AppDriver.loginScreen(), R.id.tv_forget);
         ForgetPasswordActivity forget = AppDriver.runUntilShown(ForgetPasswordActivity.class);
         AppDriver.typeCode(forget, R.id.et_phone, "13800000002", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(forget, R.id.btn_next);
@@ -133,16 +118,14 @@ public class LoginJobTest {
         setPassword("new54321");
 
         LoginActivity login = AppDriver.runUntilShown(LoginActivity.class);
-        AppDriver.type(login, R.id.et_phone, "13800000002");
-        AppDriver.type(login, R.id.et_psw, "new54321");
-        AppDriver.click(login, R.id.btn_login);
+        AppDriver.logIn(login, "13800000002", "new54321");
         AppDriver.runUntil(() -> Hawk.get("accessToken") != null);
         assertEquals("VERIFYING", ((UserInfoBean) Hawk.get("userInfo")).verifyStatus);
     }
 
     @Test
     public void aNewTeacherRegistersWithPhotosAndAwaitsReview() throws Exception {
-        AppDriver.click(loginScreen(), R.id.tv_code_hint);
+        AppDriver.click(AppDriver.loginScreen(), R.id.tv_code_hint);
         RegisterActivity register = AppDriver.runUntilShown(RegisterActivity.class);
         File photo = new File(register.getCacheDir(), "photo.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
