@@ -52,6 +52,7 @@ public final class AppDriver {
 
     private static ApiStubServer server;
     private static Activity current;
+    private static Bitmap frame;
     private static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     private AppDriver() {
@@ -116,6 +117,8 @@ public final class AppDriver {
     public static void type(View field, String text) {
         tap(field);
         ((EditText) field).setText(text);
+        // The text may scroll its form; the user's next tap comes once it has.
+        run(300);
     }
 
     /** Types the phone, asks for an SMS code with the send control and types the code the phone gets. */
@@ -161,9 +164,8 @@ public final class AppDriver {
             throw new AssertionError(name(point) + " can't be tapped: shown " + point.isShown() + ", "
                     + point.getWidth() + "x" + point.getHeight() + " px; on screen: " + texts(current));
         }
-        // As a user waits for a page that is still sliding in, the app runs and its window is
-        // drawn, frame by frame (sliding pages move on as they draw), up to a second until the
-        // view lies in the window.
+        // As a user waits for a page that is still sliding in, the app runs, up to a second until
+        // the view lies in the window.
         View root = point.getRootView();
         int[] at = new int[2];
         Rect visible = new Rect();
@@ -184,7 +186,6 @@ public final class AppDriver {
                         + " of " + root.getWidth() + "x" + root.getHeight() + " px; on screen: " + texts(current));
             }
             run(50);
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
         long time = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -359,7 +360,8 @@ public final class AppDriver {
 
     /**
      * Lets the app run for the given time: the main looper's clock moves on, answers from the
-     * server arrive, and each activity the app starts is opened.
+     * server arrive, each activity the app starts is opened, and the screen is drawn at each step,
+     * as a phone draws its frames (sliding pages move on only as they draw).
      */
     public static void run(long millis) {
         for (long done = 0; done <= millis; done += 50) {
@@ -369,12 +371,24 @@ public final class AppDriver {
                 open(next);
             }
             closeFinished();
+            draw();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    private static void draw() {
+        View screen = current == null ? null : current.getWindow().getDecorView();
+        if (screen == null || screen.getWidth() == 0 || screen.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight()) {
+            frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        screen.draw(new Canvas(frame));
     }
 
     /** Runs the app until the condition holds, for at least ten seconds of its time. */

@@ -41,7 +41,8 @@ public class IndicatorUtils {
 
     /**
      * Sets the fragments as the pager's pages and the indicator's tabs; tapping a tab shows its
-     * page. With adjustMode the tabs share the indicator's width.
+     * page. With adjustMode the tabs share the indicator's width. The pager keeps every page's
+     * view, as the pages expect their views to live as long as they do.
      */
     public static void bindVpAndIndicator(Context context, FragmentManager fm, final List<? extends Fragment> fragments,
                                           final ViewPager viewPager, MagicIndicator indicator, boolean adjustMode) {
@@ -57,6 +58,7 @@ public class IndicatorUtils {
                 return fragments.size();
             }
         });
+        viewPager.setOffscreenPageLimit(fragments.size());
         List<String> titles = new ArrayList<>();
         for (Fragment fragment : fragments) {
             titles.add(fragment instanceof IBaseFragment ? ((IBaseFragment) fragment).getTitleChar() : "");

@@ -6,6 +6,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.course.view.activity.CourseDetailsActivity;
@@ -90,12 +92,21 @@ public class HomeJobTest {
     }
 
     @Test
-    public void aFoundCourseIsCollectedSharedAndTakenOffSale() throws Exception {
+    public void aFoundCourseShowsItsTabsIsCollectedSharedAndTakenOffSale() throws Exception {
         SearchActivity search = search("函数");
         AppDriver.runUntil(() -> AppDriver.texts(search).contains("高一数学：函数与方程"));
         AppDriver.clickText(search, "高一数学：函数与方程");
         CourseDetailsActivity details = AppDriver.runUntilShown(CourseDetailsActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(details).contains("下架"));
+        // The pages slide, so each tab's page shows once the pager has scrolled to it.
+        ViewPager pages = details.findViewById(R.id.vp);
+        AppDriver.clickText(details, "学生评价");
+        AppDriver.runUntil(() -> pages.getScrollX() == 2 * pages.getWidth());
+        // The user reads the reviews a moment; the slide has ended.
+        AppDriver.run(500);
+        AppDriver.clickText(details, "课程介绍");
+        AppDriver.runUntil(() -> pages.getScrollX() == 0);
+        assertTrue(details.findViewById(R.id.webView).isShown());
 
         AppDriver.click(details, R.id.iv_like);
         AppDriver.click(details, R.id.btn_course_off_shelf);
