@@ -631,8 +631,8 @@ public class ApiStubServer {
                     notice.add(field, person.get(field));
                 }
                 notice.addProperty("createTime", "2026-12-16 20:00");
-                notice.addProperty("fanNum", people(fan, false).size());
-                notice.addProperty("followNum", people(fan, true).size());
+                notice.addProperty("fanNum", followCount(fan, true));
+                notice.addProperty("followNum", followCount(fan, false));
                 notice.addProperty("followMe", true);
                 notice.addProperty("meFollow", follows.contains(Arrays.asList(me, fan)));
                 notice.addProperty("mutualStatus", follows.contains(Arrays.asList(me, fan)));

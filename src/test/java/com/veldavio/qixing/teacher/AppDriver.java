@@ -408,7 +408,12 @@ public final class AppDriver {
 
     /** Runs the app until the activity of the given type is the current one. */
     public static <A extends Activity> A runUntilShown(Class<A> type) {
-        return type.cast(runUntil(() -> type.isInstance(current) ? current : null));
+        return runUntilShown(type, null);
+    }
+
+    /** Runs the app until an activity of the given type, other than the one given, is the current one. */
+    public static <A extends Activity> A runUntilShown(Class<A> type, Activity other) {
+        return type.cast(runUntil(() -> type.isInstance(current) && current != other ? current : null));
     }
 
     /** The texts shown on the activity's screen, in view order. */

@@ -55,8 +55,7 @@ public class LoginJobTest {
         AppDriver.click(login, R.id.btn_login);
 
         setPassword("xyz67890");
-        LoginActivity again = AppDriver.runUntil(() -> AppDriver.current() instanceof LoginActivity && AppDriver.current() != login
-                ? (LoginActivity) AppDriver.current() : null);
+        LoginActivity again = AppDriver.runUntilShown(LoginActivity.class, login);
         AppDriver.logIn(again, "13800000003", "xyz67890");
         AppDriver.runUntilShown(StatusActivity.class);
     }

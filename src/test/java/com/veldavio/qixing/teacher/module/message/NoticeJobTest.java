@@ -62,8 +62,7 @@ public class NoticeJobTest {
         AppDriver.run(500);
         likes.finish();
         AppDriver.click(AppDriver.runUntilShown(MainActivity.class), R.id.tv_like);
-        LikeActivity again = AppDriver.runUntil(() -> AppDriver.current() != likes && AppDriver.current() instanceof LikeActivity
-                ? (LikeActivity) AppDriver.current() : null);
+        LikeActivity again = AppDriver.runUntilShown(LikeActivity.class, likes);
         AppDriver.runUntil(() -> AppDriver.texts(again).contains("暂无内容"));
         assertFalse(AppDriver.texts(again).contains("王芳"));
     }

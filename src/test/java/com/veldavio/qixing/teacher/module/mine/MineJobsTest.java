@@ -60,7 +60,11 @@ public class MineJobsTest {
     }
 
     private static MainActivity mineTab() throws Exception {
-        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        return mineTab("13800000001");
+    }
+
+    private static MainActivity mineTab(String phone) throws Exception {
+        MainActivity main = AppDriver.logIn(phone, "abc12345");
         AppDriver.click(main, R.id.tv_me);
         AppDriver.run(500);
         return main;
@@ -136,10 +140,7 @@ public class MineJobsTest {
 
     @Test
     public void theBoundPhoneIsChangedWithCodesToTheOldAndTheNewPhone() throws Exception {
-        MainActivity main = AppDriver.logIn("13800000005", "abc12345");
-        AppDriver.click(main, R.id.tv_me);
-        AppDriver.run(500);
-        AppDriver.click(main, R.id.cl_setting);
+        AppDriver.click(mineTab("13800000005"), R.id.cl_setting);
         AppDriver.click(AppDriver.runUntilShown(SetActivity.class), R.id.rl_accounts_security);
         AppDriver.click(AppDriver.runUntilShown(AccountsSecurityActivity.class), R.id.rl_bind_tel);
         ChangeBindTelPhoneActivity old = AppDriver.runUntilShown(ChangeBindTelPhoneActivity.class);
@@ -181,10 +182,8 @@ public class MineJobsTest {
 
     @Test
     public void thePushTokenIsKeptForTheTeacher() throws Exception {
-        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
+        MainActivity main = mineTab();
         main.sendBroadcast(new Intent("com.vivo.pushclient.action.RECEIVE").setPackage(main.getPackageName()).putExtra("regId", "vivo-reg-42"));
-        AppDriver.click(main, R.id.tv_me);
-        AppDriver.run(500);
         AppDriver.click(main, R.id.cl_setting);
         AppDriver.runUntilShown(SetActivity.class).finish();
         AppDriver.runUntilShown(MainActivity.class);
