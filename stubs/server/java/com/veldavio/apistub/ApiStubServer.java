@@ -105,6 +105,7 @@ public class ApiStubServer {
     private final List<List<Integer>> likes = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> collects = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> courseCollects = new CopyOnWriteArrayList<>();
+    private final List<List<Integer>> couponClaims = new CopyOnWriteArrayList<>();
     private final List<JsonObject> replies = new CopyOnWriteArrayList<>();
     private final List<List<Integer>> commentLikes = new CopyOnWriteArrayList<>();
     private final List<JsonObject> givenGifts = new CopyOnWriteArrayList<>();
@@ -914,7 +915,15 @@ public class ApiStubServer {
             details.remove("catalogs");
             details.addProperty("teacherId", course.get("teacherId").getAsString());
             details.add("courseCatelogList", course.get("catalogs"));
-            details.add("couponList", new JsonArray());
+            JsonArray coupons = new JsonArray();
+            for (JsonElement seeded : seed.getAsJsonArray("coupons")) {
+                JsonObject coupon = seeded.getAsJsonObject().deepCopy();
+                if (coupon.remove("courseId").getAsInt() == course.get("courseId").getAsInt()) {
+                    coupon.addProperty("userCouponStatus", couponClaims.contains(Arrays.asList(me, coupon.get("couponId").getAsInt())));
+                    coupons.add(coupon);
+                }
+            }
+            details.add("couponList", coupons);
             details.addProperty("userCourseStatus", course.get("teacherId").getAsInt() == me);
             details.addProperty("collectStatus", courseCollects.contains(Arrays.asList(me, course.get("courseId").getAsInt())));
             details.addProperty("collectNum", String.valueOf(courseCollects.stream()
@@ -927,6 +936,22 @@ public class ApiStubServer {
                 details.add("institution", profile(institutionId, me));
             }
             return details;
+        });
+        routes.put("POST v1/front/coupon", call -> {
+            int couponId = Integer.parseInt(call.required("couponId"));
+            List<Integer> claim = Arrays.asList(user(call).get("userId").getAsInt(), couponId);
+            boolean known = false;
+            for (JsonElement coupon : seed.getAsJsonArray("coupons")) {
+                known |= coupon.getAsJsonObject().get("couponId").getAsInt() == couponId;
+            }
+            if (!known) {
+                throw new ApiError("300200", "优惠券不存在");
+            }
+            if (couponClaims.contains(claim)) {
+                throw new ApiError("300201", "您已领取该优惠券");
+            }
+            couponClaims.add(claim);
+            return null;
         });
         routes.put("POST v1/front/course/collect", call -> {
             // The app sends the state it shows before the tap: a course not collected gets

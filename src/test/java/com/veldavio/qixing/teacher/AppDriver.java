@@ -8,12 +8,16 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,6 +168,10 @@ public final class AppDriver {
             throw new AssertionError(name(point) + " can't be tapped: shown " + point.isShown() + ", "
                     + point.getWidth() + "x" + point.getHeight() + " px; on screen: " + texts(current));
         }
+        if (!seen(target)) {
+            throw new AssertionError(name(target) + " shows nothing a user could see: no text, hint, picture or background;"
+                    + " on screen: " + texts(current));
+        }
         // As a user waits for a page that is still sliding in, the app runs, up to a second until
         // the view lies in the window.
         View root = point.getRootView();
@@ -200,6 +208,29 @@ public final class AppDriver {
                     + "; on screen: " + texts(current));
         }
         run(100);
+    }
+
+    /** Whether the view, or a shown view inside it, has a text, a hint, a picture or a background. */
+    private static boolean seen(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Drawable background = view.getBackground();
+        if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) {
+            return true;
+        }
+        if (view instanceof TextView && (((TextView) view).length() > 0 || !TextUtils.isEmpty(((TextView) view).getHint()))) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (seen(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view that took the touch going on: the end of the window's chain of touch targets. */

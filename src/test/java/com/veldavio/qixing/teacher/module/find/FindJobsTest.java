@@ -139,7 +139,7 @@ public class FindJobsTest {
     @Test
     public void aLiveActivityOpensItsLiveRoom() throws Exception {
         MainActivity main = findTab();
-        AppDriver.runUntil(() -> AppDriver.texts(main).contains("热门活动直播"));
+        AppDriver.scrollTo(main, "各校说课团队同台展示，全程直播");
         AppDriver.clickText(main, "各校说课团队同台展示，全程直播");
 
         LiveRoomActivity room = AppDriver.runUntilShown(LiveRoomActivity.class);

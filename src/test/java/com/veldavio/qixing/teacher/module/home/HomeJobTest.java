@@ -2,10 +2,12 @@ package com.veldavio.qixing.teacher.module.home;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veldavio.qixing.teacher.AppDriver;
@@ -26,6 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab lists the logged-in teacher's own courses, searches courses and teachers, and opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +40,11 @@ public class HomeJobTest {
     }
 
     private static SearchActivity search(String words) throws Exception {
-        AppDriver.click(AppDriver.logIn("13800000001", "abc12345"), R.id.tv_search);
+        return search("13800000001", words);
+    }
+
+    private static SearchActivity search(String phone, String words) throws Exception {
+        AppDriver.click(AppDriver.logIn(phone, "abc12345"), R.id.tv_search);
         SearchActivity search = AppDriver.runUntilShown(SearchActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(search).contains("高考冲刺"));
         EditText field = search.findViewById(R.id.et_search);
@@ -91,12 +98,17 @@ public class HomeJobTest {
         assertTrue(AppDriver.texts(teacher).contains("粉丝 2"));
     }
 
-    @Test
-    public void aFoundCourseShowsItsTabsIsCollectedSharedAndTakenOffSale() throws Exception {
-        SearchActivity search = search("函数");
+    /** Logs in with the phone, finds 李明's course 高一数学：函数与方程 and opens it. */
+    private static CourseDetailsActivity foundCourse(String phone) throws Exception {
+        SearchActivity search = search(phone, "函数");
         AppDriver.runUntil(() -> AppDriver.texts(search).contains("高一数学：函数与方程"));
         AppDriver.clickText(search, "高一数学：函数与方程");
-        CourseDetailsActivity details = AppDriver.runUntilShown(CourseDetailsActivity.class);
+        return AppDriver.runUntilShown(CourseDetailsActivity.class);
+    }
+
+    @Test
+    public void aFoundCourseShowsItsTabsIsCollectedSharedAndTakenOffSaleAndBack() throws Exception {
+        CourseDetailsActivity details = foundCourse("13800000001");
         AppDriver.runUntil(() -> AppDriver.texts(details).contains("下架"));
         // The pages slide, so each tab's page shows once the pager has scrolled to it.
         ViewPager pages = details.findViewById(R.id.vp);
@@ -113,12 +125,45 @@ public class HomeJobTest {
         AppDriver.run(2500);
         assertTrue(AppDriver.texts(details).contains("上架"));
         assertEquals("1", ((TextView) details.findViewById(R.id.tv_like_num)).getText().toString());
+        AppDriver.click(details, R.id.btn_course_off_shelf);
+        AppDriver.runUntil(() -> AppDriver.texts(details).contains("下架"));
 
         AppDriver.click(details, R.id.iv_right);
         AppDriver.runUntil(() -> details.findViewById(R.id.ll_copy_link) != null);
         AppDriver.click(details, R.id.ll_copy_link);
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/h5/course/3001"));
+    }
+
+    @Test
+    public void aCouponOnAnotherTeachersCourseIsTakenAndStaysTaken() throws Exception {
+        CourseDetailsActivity details = foundCourse("13800000005");
+        AppDriver.runUntil(() -> AppDriver.texts(details).contains("每满15元，可减3元现金。"));
+        AppDriver.click(details, R.id.cl_coupon);
+        RecyclerView coupons = (RecyclerView) AppDriver.inPopup(R.id.rv_data);
+        AppDriver.runUntil(() -> coupons.getChildCount() == 2);
+        assertFalse(claimed(coupons.getChildAt(0)));
+
+        AppDriver.tap(coupons.getChildAt(0).findViewById(R.id.v_btn));
+        AppDriver.runUntil(() -> claimed(coupons.getChildAt(0)));
+        assertFalse(claimed(coupons.getChildAt(1)));
+
+        AppDriver.tap(AppDriver.inPopup(R.id.iv_close));
+        details.onBackPressed();
+        SearchActivity search = AppDriver.runUntilShown(SearchActivity.class);
+        AppDriver.clickText(search, "高一数学：函数与方程");
+        CourseDetailsActivity again = AppDriver.runUntilShown(CourseDetailsActivity.class, details);
+        AppDriver.runUntil(() -> AppDriver.texts(again).contains("每满15元，可减3元现金。"));
+        AppDriver.click(again, R.id.cl_coupon);
+        RecyclerView shown = (RecyclerView) AppDriver.inPopup(R.id.rv_data);
+        AppDriver.runUntil(() -> shown.getChildCount() == 2);
+        assertTrue(claimed(shown.getChildAt(0)));
+        assertFalse(claimed(shown.getChildAt(1)));
+    }
+
+    /** Whether the coupon row shows the claimed coupon's background. */
+    private static boolean claimed(View row) {
+        return shadowOf(row.getBackground()).getCreatedFromResId() == R.mipmap.coupon_sel;
     }
 
     @Test

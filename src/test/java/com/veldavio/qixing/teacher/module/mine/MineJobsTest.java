@@ -140,19 +140,19 @@ public class MineJobsTest {
 
     @Test
     public void theBoundPhoneIsChangedWithCodesToTheOldAndTheNewPhone() throws Exception {
-        AppDriver.click(mineTab("13800000005"), R.id.cl_setting);
+        AppDriver.click(mineTab("13800000006"), R.id.cl_setting);
         AppDriver.click(AppDriver.runUntilShown(SetActivity.class), R.id.rl_accounts_security);
         AppDriver.click(AppDriver.runUntilShown(AccountsSecurityActivity.class), R.id.rl_bind_tel);
         ChangeBindTelPhoneActivity old = AppDriver.runUntilShown(ChangeBindTelPhoneActivity.class);
-        AppDriver.typeCode(old, R.id.et_old_tel_phone, "13800000005", R.id.tv_send_code, R.id.et_code);
+        AppDriver.typeCode(old, R.id.et_old_tel_phone, "13800000006", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(old, R.id.btn_next);
 
         BindTelPhoneActivity fresh = AppDriver.runUntilShown(BindTelPhoneActivity.class);
-        AppDriver.typeCode(fresh, R.id.et_new_tel_phone, "13800000055", R.id.tv_send_code, R.id.et_code);
+        AppDriver.typeCode(fresh, R.id.et_new_tel_phone, "13800000066", R.id.tv_send_code, R.id.et_code);
         AppDriver.click(fresh, R.id.btn_confirm_change);
 
-        AppDriver.runUntil(() -> AppDriver.server().teacher("13800000055") != null);
-        assertNull(AppDriver.server().teacher("13800000005"));
+        AppDriver.runUntil(() -> AppDriver.server().teacher("13800000066") != null);
+        assertNull(AppDriver.server().teacher("13800000006"));
     }
 
     @Test

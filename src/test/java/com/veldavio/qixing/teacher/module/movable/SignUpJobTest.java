@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
+import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
+import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MyMovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.SignUpActivity;
 
@@ -30,7 +32,23 @@ public class SignUpJobTest {
     @Test
     public void personalAndTeamSignUpsAreSent() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");
-        SignUpActivity.start(main, true, 5001, null);
+        AppDriver.click(main, R.id.tv_find);
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("查看全部活动"));
+        AppDriver.run(300);
+        AppDriver.clickText(main, "查看全部活动");
+        MovableActivity activities = AppDriver.runUntilShown(MovableActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(activities).contains("高中数学微课大赛"));
+        AppDriver.scrollTo(activities, "青年教师教学设计评选");
+        AppDriver.clickText(activities, "青年教师教学设计评选");
+        MovableDetailsActivity details = AppDriver.runUntilShown(MovableDetailsActivity.class);
+        AppDriver.runUntil(() -> AppDriver.texts(details).contains("线下  青年教师教学设计评选"));
+        // The screen hides its sign-up button, so nothing a finger can reach opens the sign-up:
+        // its handler is run as the button would. The activity names no way to take part, so the
+        // user picks one before the form opens.
+        details.onViewClicked();
+        AppDriver.run(100);
+        AppDriver.tap(AppDriver.inPopup(R.id.tv_one));
+        AppDriver.tap(AppDriver.inPopup(R.id.btn_send));
         SignUpActivity personal = AppDriver.runUntilShown(SignUpActivity.class);
         AppDriver.runUntil(() -> personal.findViewById(R.id.et_name) != null);
         AppDriver.type(personal, R.id.et_name, "李明");

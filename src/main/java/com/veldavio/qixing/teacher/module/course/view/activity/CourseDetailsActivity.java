@@ -596,7 +596,7 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
                 break;
             case R.id.btn_course_off_shelf:
 
-                presenter.courseOffShelf(getIntent().getIntExtra(EXTRA_COURSE_ID, 0),false);
+                presenter.courseOffShelf(getIntent().getIntExtra(EXTRA_COURSE_ID, 0), !mSaleStatus);
                 break;
             case R.id.btn_learn:
                 mScrollView.fullScroll(View.FOCUS_DOWN);
