@@ -938,15 +938,9 @@ public class ApiStubServer {
             return details;
         });
         routes.put("POST v1/front/coupon", call -> {
-            int couponId = Integer.parseInt(call.required("couponId"));
+            int couponId = find(seed.getAsJsonArray("coupons"), "couponId", Integer.parseInt(call.required("couponId")),
+                    "优惠券不存在").get("couponId").getAsInt();
             List<Integer> claim = Arrays.asList(user(call).get("userId").getAsInt(), couponId);
-            boolean known = false;
-            for (JsonElement coupon : seed.getAsJsonArray("coupons")) {
-                known |= coupon.getAsJsonObject().get("couponId").getAsInt() == couponId;
-            }
-            if (!known) {
-                throw new ApiError("300200", "优惠券不存在");
-            }
             if (couponClaims.contains(claim)) {
                 throw new ApiError("300201", "您已领取该优惠券");
             }

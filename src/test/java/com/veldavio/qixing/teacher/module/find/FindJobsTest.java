@@ -43,7 +43,8 @@ public class FindJobsTest {
         AppDriver.stop();
     }
 
-    private static MainActivity findTab() throws Exception {
+    /** Logs in as 13800000001 and opens the find tab once its activities show. */
+    public static MainActivity findTab() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");
         AppDriver.click(main, R.id.tv_find);
         AppDriver.runUntil(() -> AppDriver.texts(main).contains("查看全部活动"));

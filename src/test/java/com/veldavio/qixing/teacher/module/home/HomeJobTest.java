@@ -138,10 +138,7 @@ public class HomeJobTest {
     @Test
     public void aCouponOnAnotherTeachersCourseIsTakenAndStaysTaken() throws Exception {
         CourseDetailsActivity details = foundCourse("13800000005");
-        AppDriver.runUntil(() -> AppDriver.texts(details).contains("每满15元，可减3元现金。"));
-        AppDriver.click(details, R.id.cl_coupon);
-        RecyclerView coupons = (RecyclerView) AppDriver.inPopup(R.id.rv_data);
-        AppDriver.runUntil(() -> coupons.getChildCount() == 2);
+        RecyclerView coupons = coupons(details);
         assertFalse(claimed(coupons.getChildAt(0)));
 
         AppDriver.tap(coupons.getChildAt(0).findViewById(R.id.v_btn));
@@ -152,13 +149,18 @@ public class HomeJobTest {
         details.onBackPressed();
         SearchActivity search = AppDriver.runUntilShown(SearchActivity.class);
         AppDriver.clickText(search, "高一数学：函数与方程");
-        CourseDetailsActivity again = AppDriver.runUntilShown(CourseDetailsActivity.class, details);
-        AppDriver.runUntil(() -> AppDriver.texts(again).contains("每满15元，可减3元现金。"));
-        AppDriver.click(again, R.id.cl_coupon);
-        RecyclerView shown = (RecyclerView) AppDriver.inPopup(R.id.rv_data);
-        AppDriver.runUntil(() -> shown.getChildCount() == 2);
+        RecyclerView shown = coupons(AppDriver.runUntilShown(CourseDetailsActivity.class, details));
         assertTrue(claimed(shown.getChildAt(0)));
         assertFalse(claimed(shown.getChildAt(1)));
+    }
+
+    /** Waits for the course's coupon row, taps it and returns the popup's list once it shows both coupons. */
+    private static RecyclerView coupons(CourseDetailsActivity details) {
+        AppDriver.runUntil(() -> AppDriver.texts(details).contains("每满15元，可减3元现金。"));
+        AppDriver.click(details, R.id.cl_coupon);
+        RecyclerView coupons = (RecyclerView) AppDriver.inPopup(R.id.rv_data);
+        AppDriver.runUntil(() -> coupons.getChildCount() == 2);
+        return coupons;
     }
 
     /** Whether the coupon row shows the claimed coupon's background. */

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
+import com.veldavio.qixing.teacher.module.find.FindJobsTest;
 import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
@@ -31,10 +32,7 @@ public class SignUpJobTest {
 
     @Test
     public void personalAndTeamSignUpsAreSent() throws Exception {
-        MainActivity main = AppDriver.logIn("13800000001", "abc12345");
-        AppDriver.click(main, R.id.tv_find);
-        AppDriver.runUntil(() -> AppDriver.texts(main).contains("查看全部活动"));
-        AppDriver.run(300);
+        MainActivity main = FindJobsTest.findTab();
         AppDriver.clickText(main, "查看全部活动");
         MovableActivity activities = AppDriver.runUntilShown(MovableActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(activities).contains("高中数学微课大赛"));
