@@ -970,11 +970,12 @@ public class ApiStubServer {
             JsonArray courses = new JsonArray();
             String teacherId = call.query.getOrDefault("teacherId", "");
             String category = call.query.getOrDefault("courseCategoryId", "");
+            String status = call.query.getOrDefault("courseStatus", "");
             for (JsonElement course : coursesOf(0)) {
                 JsonObject row = course.getAsJsonObject();
                 if ((teacherId.isEmpty() || row.get("teacherId").getAsString().equals(teacherId))
                         && (category.isEmpty() || row.get("courseCategoryId").getAsString().equals(category))
-                        && row.get("courseStatus").getAsString().equals(call.query.get("courseStatus"))) {
+                        && (status.isEmpty() || row.get("courseStatus").getAsString().equals(status))) {
                     courses.add(row);
                 }
             }

@@ -13,6 +13,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.enity.HomeTitleBean;
+import com.veldavio.qixing.teacher.module.home.view.HomeFragment;
+import com.veldavio.qixing.teacher.module.home.view.activity.TeachingActivity;
 
 /**
  * A single-row vlayout section that shows one HomeTitleBean's text and icon. The bean is fixed at
@@ -47,6 +49,9 @@ public class HomeTitleAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
                 .setImageResource(R.id.iv_icon, mBean.image);
         holder.itemView.setOnClickListener(v -> {
             int itemViewType = mItemViewType;
+            if (itemViewType == HomeFragment.ADAPTER_MY_COURSE_TITLE_TYPE) {
+                TeachingActivity.start(mContext, mBean.value, "", "");
+            }
         });
     }
 

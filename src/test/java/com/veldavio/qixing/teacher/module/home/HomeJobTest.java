@@ -169,12 +169,14 @@ public class HomeJobTest {
     }
 
     @Test
-    public void theCourseListShowsMyCoursesOfTheStatus() throws Exception {
+    public void myCoursesOpenTheListOfAllMyCourses() throws Exception {
         MainActivity main = AppDriver.logIn("13800000001", "abc12345");
-        TeachingActivity.start(main, "直播课程", TeachingActivity.KEY_LIVE, "11");
+        AppDriver.runUntil(() -> AppDriver.texts(main).contains("高考数学冲刺直播"));
+        AppDriver.clickText(main, "我的课程");
         TeachingActivity list = AppDriver.runUntilShown(TeachingActivity.class);
 
         AppDriver.runUntil(() -> AppDriver.texts(list).contains("高考数学冲刺直播"));
-        assertFalse(AppDriver.texts(list).contains("高一数学：函数与方程"));
+        assertTrue(AppDriver.texts(list).contains("我的课程"));
+        AppDriver.scrollTo(list, "高一数学：函数与方程");
     }
 }

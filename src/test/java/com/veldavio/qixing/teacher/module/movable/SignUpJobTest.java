@@ -91,7 +91,8 @@ public class SignUpJobTest {
 
     @Test
     public void myActivitiesAreListed() throws Exception {
-        MyMovableActivity.start(AppDriver.logIn("13800000001", "abc12345"));
+        AppDriver.clickText(FindJobsTest.findTab(), "查看全部活动");
+        AppDriver.click(AppDriver.runUntilShown(MovableActivity.class), R.id.tv_right);
         MyMovableActivity mine = AppDriver.runUntilShown(MyMovableActivity.class);
 
         AppDriver.runUntil(() -> AppDriver.texts(mine).contains("全部"));

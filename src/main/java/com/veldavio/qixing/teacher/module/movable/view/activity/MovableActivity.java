@@ -69,6 +69,7 @@ public class MovableActivity extends IBaseActivity<MovablePresenter> implements 
 
     @Override
     public void initListener() {
+        mToolBar.rightOnclick(view -> MyMovableActivity.start(MovableActivity.this));
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
