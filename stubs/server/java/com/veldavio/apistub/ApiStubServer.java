@@ -766,6 +766,12 @@ public class ApiStubServer {
         routes.put("GET v1/front/activity", call -> page(call, activities()));
         routes.put("GET v1/front/activity/{activityId}", call -> {
             JsonObject activity = activity(Integer.parseInt(call.query.get("activityId")));
+            int me = user(call).get("userId").getAsInt();
+            for (JsonObject signUp : signUps) {
+                if (signUp.get("userId").getAsInt() == me && signUp.get("activityId").equals(activity.get("activityId"))) {
+                    activity.add("activityUserStatus", signUp.get("activityUserStatus"));
+                }
+            }
             JsonArray posts = new JsonArray();
             for (JsonElement post : posts(0)) {
                 if (post.getAsJsonObject().has("activityId")
@@ -1521,7 +1527,8 @@ public class ApiStubServer {
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;
                 }
-                send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
+                send(exchange, 200, path.endsWith(".png") ? "image/png"
+                        : path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream", file);
                 return;
             }
             if (path.equals("qr") && "GET".equals(exchange.getRequestMethod())) {

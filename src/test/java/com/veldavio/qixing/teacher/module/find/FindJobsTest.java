@@ -67,7 +67,11 @@ public class FindJobsTest {
     private static void publish(MainActivity main, int kind, String title, String name, byte[] content) throws Exception {
         AppDriver.click(main, R.id.riv_add);
         AppDriver.clickInDialog(kind);
-        TrendActivity trend = AppDriver.runUntilShown(TrendActivity.class);
+        publish(AppDriver.runUntilShown(TrendActivity.class), title, name, content);
+    }
+
+    /** Gives the post composer its title and one picked file, sends it and waits until it closes. */
+    public static void publish(TrendActivity trend, String title, String name, byte[] content) throws Exception {
         AppDriver.type(trend, R.id.et_content, title);
         RecyclerView media = trend.findViewById(R.id.rv_img);
         AppDriver.run(100);
@@ -192,15 +196,19 @@ public class FindJobsTest {
         AppDriver.scrollTo(main, "今天的板书");
     }
 
-    @Test
-    public void anActivityShowsItsPosts() throws Exception {
+    /** Opens the activity of the title from 查看全部活动 on the find tab, scrolling down to it. */
+    public static MovableDetailsActivity activityDetails(String title) throws Exception {
         AppDriver.clickText(findTab(), "查看全部活动");
-
         MovableActivity activities = AppDriver.runUntilShown(MovableActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(activities).contains("高中数学微课大赛"));
-        AppDriver.clickText(activities, "高中数学微课大赛");
+        AppDriver.scrollTo(activities, title);
+        AppDriver.clickText(activities, title);
+        return AppDriver.runUntilShown(MovableDetailsActivity.class);
+    }
 
-        MovableDetailsActivity details = AppDriver.runUntilShown(MovableDetailsActivity.class);
+    @Test
+    public void anActivityShowsItsPosts() throws Exception {
+        MovableDetailsActivity details = activityDetails("高中数学微课大赛");
         AppDriver.runUntil(() -> AppDriver.texts(details).contains("排行榜"));
         scrollToEnd(details.findViewById(R.id.rv_details));
         AppDriver.runUntil(() -> AppDriver.texts(details).stream().anyMatch(t -> t.contains("我的微课作品：数列求和")));

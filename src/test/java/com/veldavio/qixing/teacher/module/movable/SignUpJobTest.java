@@ -1,17 +1,18 @@
 package com.veldavio.qixing.teacher.module.movable;
 
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.find.FindJobsTest;
-import com.veldavio.qixing.teacher.module.main.view.MainActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MyMovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.SignUpActivity;
+import com.veldavio.qixing.teacher.module.trend.view.TrendActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Signing up for activities, personal and team, and the teacher's own activities by sign-up status. */
+/** Signing up for activities, personal and team, posting to an online one, and the teacher's own activities by sign-up status. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobTest {
 
@@ -30,21 +31,18 @@ public class SignUpJobTest {
         AppDriver.stop();
     }
 
+    /** Waits for the details' button and taps it. */
+    private static void signUp(MovableDetailsActivity details, String label) {
+        Button button = details.findViewById(R.id.btn_send);
+        AppDriver.runUntil(() -> button.isShown() && label.contentEquals(button.getText()));
+        AppDriver.tap(button);
+    }
+
     @Test
-    public void personalAndTeamSignUpsAreSent() throws Exception {
-        MainActivity main = FindJobsTest.findTab();
-        AppDriver.clickText(main, "查看全部活动");
-        MovableActivity activities = AppDriver.runUntilShown(MovableActivity.class);
-        AppDriver.runUntil(() -> AppDriver.texts(activities).contains("高中数学微课大赛"));
-        AppDriver.scrollTo(activities, "青年教师教学设计评选");
-        AppDriver.clickText(activities, "青年教师教学设计评选");
-        MovableDetailsActivity details = AppDriver.runUntilShown(MovableDetailsActivity.class);
-        AppDriver.runUntil(() -> AppDriver.texts(details).contains("线下  青年教师教学设计评选"));
-        // The screen hides its sign-up button, so nothing a finger can reach opens the sign-up:
-        // its handler is run as the button would. The activity names no way to take part, so the
-        // user picks one before the form opens.
-        details.onViewClicked();
-        AppDriver.run(100);
+    public void aPersonalSignUpFromTheDetailsIsInReview() throws Exception {
+        MovableDetailsActivity details = FindJobsTest.activityDetails("青年教师教学设计评选");
+        // The activity names no way to take part, so the user picks one before the form opens.
+        signUp(details, "我要报名");
         AppDriver.tap(AppDriver.inPopup(R.id.tv_one));
         AppDriver.tap(AppDriver.inPopup(R.id.btn_send));
         SignUpActivity personal = AppDriver.runUntilShown(SignUpActivity.class);
@@ -54,7 +52,14 @@ public class SignUpJobTest {
         AppDriver.type(personal, R.id.et_phone, "13800000001");
         send(personal, R.id.tv_personal_sort);
 
-        SignUpActivity.start(main, false, 5002, null);
+        Button button = details.findViewById(R.id.btn_send);
+        AppDriver.runUntil(() -> "审核中".contentEquals(button.getText()));
+    }
+
+    @Test
+    public void aTeamSignUpIsSentFromTheDetails() throws Exception {
+        MovableDetailsActivity details = FindJobsTest.activityDetails("说课团体赛直播");
+        signUp(details, "我要报名");
         SignUpActivity team = AppDriver.runUntilShown(SignUpActivity.class);
         AppDriver.runUntil(() -> team.findViewById(R.id.et_group_name) != null);
         AppDriver.type(team, R.id.et_group_name, "启星数学组");
@@ -66,6 +71,17 @@ public class SignUpJobTest {
         AppDriver.tap(players.getChildAt(0).findViewById(R.id.btn_male));
         AppDriver.tap(players.getChildAt(0).findViewById(R.id.btn_female));
         send(team, R.id.tv_sort);
+    }
+
+    @Test
+    public void anOnlineActivityTakesAPostThatItsDetailsList() throws Exception {
+        MovableDetailsActivity details = FindJobsTest.activityDetails("晒出你的板书设计");
+        signUp(details, "参与活动");
+        AppDriver.tap(AppDriver.inPopup(R.id.tv_image));
+        FindJobsTest.publish(AppDriver.runUntilShown(TrendActivity.class), "三角函数一课的板书", "board.png",
+                new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+
+        AppDriver.scrollTo(details, "#晒出你的板书设计#三角函数一课的板书");
     }
 
     /** Picks the program's category, names it, picks its video and sends the form. */

@@ -327,6 +327,7 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
         mBean = bean;
 
         setButton(bean);
+        mBtnSend.setVisibility(View.VISIBLE);
 
         // Built once from the activity image. mShareView stays null until Glide delivers the
         // bitmap, and later responses reuse it.
