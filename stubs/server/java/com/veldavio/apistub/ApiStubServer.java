@@ -549,13 +549,12 @@ public class ApiStubServer {
             if (!"STARTING".equals(activity.get("activityStatus").getAsString())) {
                 throw new ApiError("500103", "活动不在报名时间");
             }
-            for (JsonObject earlier : signUps) {
-                if (earlier.get("userId").getAsInt() == me && earlier.get("activityId").equals(activity.get("activityId"))) {
-                    if (!"REFUSE".equals(earlier.get("activityUserStatus").getAsString())) {
-                        throw new ApiError("500104", "您已报名该活动");
-                    }
-                    signUps.remove(earlier);
+            JsonObject earlier = signUpOf(me, activity);
+            if (earlier != null) {
+                if (!"REFUSE".equals(earlier.get("activityUserStatus").getAsString())) {
+                    throw new ApiError("500104", "您已报名该活动");
                 }
+                signUps.remove(earlier);
             }
             JsonObject signUp = call.body.deepCopy();
             signUp.add("activityId", activity.get("activityId"));
@@ -766,11 +765,9 @@ public class ApiStubServer {
         routes.put("GET v1/front/activity", call -> page(call, activities()));
         routes.put("GET v1/front/activity/{activityId}", call -> {
             JsonObject activity = activity(Integer.parseInt(call.query.get("activityId")));
-            int me = user(call).get("userId").getAsInt();
-            for (JsonObject signUp : signUps) {
-                if (signUp.get("userId").getAsInt() == me && signUp.get("activityId").equals(activity.get("activityId"))) {
-                    activity.add("activityUserStatus", signUp.get("activityUserStatus"));
-                }
+            JsonObject signUp = signUpOf(user(call).get("userId").getAsInt(), activity);
+            if (signUp != null) {
+                activity.add("activityUserStatus", signUp.get("activityUserStatus"));
             }
             JsonArray posts = new JsonArray();
             for (JsonElement post : posts(0)) {
@@ -1082,6 +1079,16 @@ public class ApiStubServer {
             }
         }
         throw new ApiError("500101", "活动不存在");
+    }
+
+    /** The user's sign-up for the activity, or null when there is none. */
+    private JsonObject signUpOf(int userId, JsonObject activity) {
+        for (JsonObject signUp : signUps) {
+            if (signUp.get("userId").getAsInt() == userId && signUp.get("activityId").equals(activity.get("activityId"))) {
+                return signUp;
+            }
+        }
+        return null;
     }
 
     private JsonArray activities() throws ApiError {

@@ -54,6 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
 
+    /** The first bytes of a PNG picture and of an MP4 video: files that the pickers take as such. */
+    public static final byte[] PNG = new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
+    public static final byte[] MP4 = new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+
     private static ApiStubServer server;
     private static Activity current;
     private static Bitmap frame;

@@ -134,7 +134,7 @@ public class FindJobsTest {
     @Test
     public void aPublishedVideoPostOpensOnItsPlayer() throws Exception {
         MainActivity main = findTab();
-        publish(main, R.id.tv_video, "函数图像的平移", "shift.mp4", new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        publish(main, R.id.tv_video, "函数图像的平移", "shift.mp4", AppDriver.MP4);
 
         MovingActivity post = openPost(main, "函数图像的平移");
         AppDriver.runUntil(() -> AppDriver.texts(post).contains("函数图像的平移"));
@@ -191,16 +191,22 @@ public class FindJobsTest {
     @Test
     public void aNewPostIsPublishedWithItsImage() throws Exception {
         MainActivity main = findTab();
-        publish(main, R.id.tv_image, "今天的板书", "board.png", new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        publish(main, R.id.tv_image, "今天的板书", "board.png", AppDriver.PNG);
 
         AppDriver.scrollTo(main, "今天的板书");
     }
 
-    /** Opens the activity of the title from 查看全部活动 on the find tab, scrolling down to it. */
-    public static MovableDetailsActivity activityDetails(String title) throws Exception {
+    /** Opens 查看全部活动 on the find tab and waits for its activities. */
+    public static MovableActivity allActivities() throws Exception {
         AppDriver.clickText(findTab(), "查看全部活动");
         MovableActivity activities = AppDriver.runUntilShown(MovableActivity.class);
         AppDriver.runUntil(() -> AppDriver.texts(activities).contains("高中数学微课大赛"));
+        return activities;
+    }
+
+    /** Opens the activity of the title from 查看全部活动 on the find tab, scrolling down to it. */
+    public static MovableDetailsActivity activityDetails(String title) throws Exception {
+        MovableActivity activities = allActivities();
         AppDriver.scrollTo(activities, title);
         AppDriver.clickText(activities, title);
         return AppDriver.runUntilShown(MovableDetailsActivity.class);

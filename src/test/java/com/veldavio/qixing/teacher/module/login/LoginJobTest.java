@@ -127,7 +127,7 @@ public class LoginJobTest {
         AppDriver.click(AppDriver.loginScreen(), R.id.tv_code_hint);
         RegisterActivity register = AppDriver.runUntilShown(RegisterActivity.class);
         File photo = new File(register.getCacheDir(), "photo.png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        Files.write(photo.toPath(), AppDriver.PNG);
         AppDriver.typeCode(register, R.id.et_telephone, "13900000009", R.id.tv_verification_code, R.id.et_verification_code);
         AppDriver.type(register, R.id.et_pass_word, "abc12345");
         AppDriver.click(register, R.id.riv_mechanism_head);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavio.qixing.teacher.AppDriver;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.find.FindJobsTest;
-import com.veldavio.qixing.teacher.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.MyMovableActivity;
 import com.veldavio.qixing.teacher.module.movable.view.activity.SignUpActivity;
@@ -78,8 +77,7 @@ public class SignUpJobTest {
         MovableDetailsActivity details = FindJobsTest.activityDetails("晒出你的板书设计");
         signUp(details, "参与活动");
         AppDriver.tap(AppDriver.inPopup(R.id.tv_image));
-        FindJobsTest.publish(AppDriver.runUntilShown(TrendActivity.class), "三角函数一课的板书", "board.png",
-                new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        FindJobsTest.publish(AppDriver.runUntilShown(TrendActivity.class), "三角函数一课的板书", "board.png", AppDriver.PNG);
 
         AppDriver.scrollTo(details, "#晒出你的板书设计#三角函数一课的板书");
     }
@@ -97,7 +95,7 @@ public class SignUpJobTest {
             }
         }
         File video = new File(form.getCacheDir(), "program.mp4");
-        Files.write(video.toPath(), new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Files.write(video.toPath(), AppDriver.MP4);
         AppDriver.pick(video);
         AppDriver.click(form, R.id.tv_right);
 
@@ -107,8 +105,7 @@ public class SignUpJobTest {
 
     @Test
     public void myActivitiesAreListed() throws Exception {
-        AppDriver.clickText(FindJobsTest.findTab(), "查看全部活动");
-        AppDriver.click(AppDriver.runUntilShown(MovableActivity.class), R.id.tv_right);
+        AppDriver.click(FindJobsTest.allActivities(), R.id.tv_right);
         MyMovableActivity mine = AppDriver.runUntilShown(MyMovableActivity.class);
 
         AppDriver.runUntil(() -> AppDriver.texts(mine).contains("全部"));
