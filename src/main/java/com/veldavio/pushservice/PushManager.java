@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.veldavio.pushservice.handler.AbstractMessageHandler;
@@ -41,7 +42,7 @@ public class PushManager {
      */
     public static void init(Context context, final PushTokenListener listener) {
         final PushManager manager = getInstance();
-        context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 manager.pushToken = intent.getStringExtra(EXTRA_PUSH_TOKEN);
@@ -52,7 +53,13 @@ public class PushManager {
                     listener.onPushTokenChanged(PLATFORM_VIVO, manager.pushToken);
                 }
             }
-        }, new IntentFilter(ACTION_TOKEN_CHANGED));
+        };
+        IntentFilter filter = new IntentFilter(ACTION_TOKEN_CHANGED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.getApplicationContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.getApplicationContext().registerReceiver(receiver, filter);
+        }
     }
 
     public String getPushToken() {
