@@ -24,7 +24,7 @@ public class WBShareActivity extends WBShareCallBackActivity {
   @Override
   public void onWbShareCancel() {
 
-    super.onWbShareSuccess();
+    super.onWbShareCancel();
     ToastUtil.showToast("分享取消");
   }
 
@@ -33,7 +33,7 @@ public class WBShareActivity extends WBShareCallBackActivity {
    */
   @Override
   public void onWbShareFail() {
-    super.onWbShareSuccess();
+    super.onWbShareFail();
     ToastUtil.showToast("分享失败");
   }
 }
