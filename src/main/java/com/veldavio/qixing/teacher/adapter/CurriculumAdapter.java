@@ -52,6 +52,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<MyOrganizationCourseList
         String time = "";
         String signNum = "";
         int bgRes = 0;
+        helper.setGone(R.id.tv_label, TextUtils.isEmpty(item.courseType));
         if (!TextUtils.isEmpty(item.courseType)) {
             if (item.courseType != null && item.courseType.isEmpty()) {
                 helper.setGone(R.id.tv_label, true);
@@ -107,7 +108,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<MyOrganizationCourseList
 
         // 添加中划线
         TextView tvCostPrice = helper.getView(R.id.tv_cost_price);
-        tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvCostPrice.getPaint().setFlags(tvCostPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         RoundedImageView riv_url = helper.getView(R.id.riv_url);
         GlideUtils.setImageView(mContext, imgUrl, riv_url);
