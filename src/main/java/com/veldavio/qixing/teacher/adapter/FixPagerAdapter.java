@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
@@ -81,7 +82,8 @@ public class FixPagerAdapter extends FragmentStatePagerAdapter {
     public void clear(ViewPager mViewPager) {
         if (mViewPager != null && mViewPager.getAdapter() != null) {
             // getDeclaredField looks only at the runtime class itself, not its superclasses. If a
-            // field is absent, the exception is printed and nothing further is cleared.
+            // field is absent, the exception is printed and the added fragments are removed
+            // through a transaction instead.
             Class clazz = fragmentManager.getClass();
             try {
                 Field fragmentsField = clazz.getDeclaredField("mAdded");
@@ -101,6 +103,11 @@ public class FixPagerAdapter extends FragmentStatePagerAdapter {
 
             } catch (Exception exc) {
                 exc.printStackTrace();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                for (Fragment fragment : fragmentManager.getFragments()) {
+                    transaction.remove(fragment);
+                }
+                transaction.commitNowAllowingStateLoss();
             }
         }
     }
