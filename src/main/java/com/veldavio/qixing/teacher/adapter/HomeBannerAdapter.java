@@ -65,9 +65,9 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        // The banner is configured only on the first bind. Later binds just restart it with the
-        // same image adapter and data list.
-        if (mBanner == null) {
+        // The banner is configured on the first bind and whenever a new holder's banner is bound.
+        // Later binds of the same banner just restart it with the same image adapter and data list.
+        if (mBanner != holder.getView(R.id.banner)) {
             mBanner = holder.getView(R.id.banner);
             mImageAdapter = new HomeBannerImageAdapter(mBanners);
             // Pages change every 3000 ms with a 500 ms slide. Indicator dots are 5 dp wide with a
