@@ -133,7 +133,7 @@ public class HomeCourseAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
                     .setGone(R.id.tv_last_num, true);
         }
         // 课程标签
-        if (itemBean.courseType != null && itemBean.courseType.isEmpty()) {
+        if (TextUtils.isEmpty(itemBean.courseType)) {
             holder.setGone(R.id.tv_label, true);
         } else {
             holder.setGone(R.id.tv_label, false)
