@@ -1,10 +1,12 @@
 package com.veldavio.qixing.teacher.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -70,6 +72,11 @@ public class WithdrawalRecordAdapter extends BaseSectionQuickAdapter<WithdrawalR
             }
             // changePrice is in cents, so 1999 gives "19.99".
             prices = String.format("%.2f",(itemBean.changePrice / 100.0));//保留两位小数
+            TextView tvState = helper.getView(R.id.tv_state);
+            if (tvState.getTag(R.id.tv_state) == null) {
+                tvState.setTag(R.id.tv_state, tvState.getTextColors());
+            }
+            tvState.setTextColor((ColorStateList) tvState.getTag(R.id.tv_state));
             if (!TextUtils.isEmpty(itemBean.withdrawStatus)) {
                 switch (itemBean.withdrawStatus) {
                     case "PASS":
