@@ -156,22 +156,21 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
      */
     public void uploadFileMap(Activity activity, List<UploadFile> objList, UploadFileMapCallback uploadFileMapCallback) {
         // The token request is tied to the view lifecycle and held in compositeDisposable. Errors
-        // from it go to the empty consumer below, so neither uploadFail nor uploadSuccessMap fires
-        // for them.
+        // from it go to the consumer below, which calls uploadFail.
         Disposable disposable = BaseApi.getApi()
                 // 获取oss密钥
                 .getStsToken()
                 .compose(view.bindLifecycle())
                 .compose(RxSchedulers.<CommonResponse<OssBean>>rxFSchedulerHelper())
-                .doOnComplete(new Action() {
+                .doOnNext(new Consumer<CommonResponse<OssBean>>() {
                     @Override
-                    public void run() throws Exception {
+                    public void accept(CommonResponse<OssBean> response) throws Exception {
                         view.showLoading("");
                     }
                 })
-                .doFinally(new Action() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public void run() throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                     }
                 })
@@ -184,11 +183,12 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                             // gives "oss-cn-a.aliyuncs.com".
                             String endpoint = ossBean.region + ".aliyuncs.com";
                             Map<String, String> map = new HashMap<>();
+                            final int[] count = {0};
                             // concatMap uploads one file at a time in list order; each upload
                             // emits its file name with its URL, since the next upload may finish
                             // before the main thread takes this one. An empty list emits nothing,
                             // and neither callback fires.
-                            Observable.fromIterable(objList)
+                            addDisposable(Observable.fromIterable(objList)
                                     .concatMap(new Function<UploadFile, Observable<String[]>>() {
                                         @Override
                                         public Observable<String[]> apply(final UploadFile file) throws Exception {
@@ -230,10 +230,11 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                         public void accept(String[] s) throws Exception {
                                             view.hideLoading();
                                             map.put(s[0], s[1]);
+                                            count[0]++;
                                             // Entries are keyed by file name, so files that share
-                                            // a name count once. In that case the size stays below
-                                            // the list size.
-                                            if (map.size() == objList.size() && uploadFileMapCallback != null) {
+                                            // a name keep one entry; completion is counted per
+                                            // result, not by the map size.
+                                            if (count[0] == objList.size() && uploadFileMapCallback != null) {
                                                 uploadFileMapCallback.uploadSuccessMap(map);
                                             }
                                         }
@@ -246,8 +247,9 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                                 uploadFileMapCallback.uploadFail("上传失败");
                                             }
                                         }
-                                    });
+                                    }));
                         } else {
+                            view.hideLoading();
                             if (uploadFileMapCallback != null) {
                                 uploadFileMapCallback.uploadFail("获取oss信息失败");
                             }
@@ -256,7 +258,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-
+                        LogUtils.e(e.getMessage());
+                        if (uploadFileMapCallback != null) {
+                            uploadFileMapCallback.uploadFail("获取oss信息失败");
+                        }
                     }
                 });
 
@@ -281,7 +286,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                     String endpoint = ossBean.region + ".aliyuncs.com";
                     view.showLoading("");
                     List<String> dataList = new ArrayList<>();
-                    Observable.fromIterable(objList)
+                    BasePresenter.this.addDisposable(Observable.fromIterable(objList)
                             .concatMap(new Function<UploadFile, Observable<String>>() {
                                 @Override
                                 public Observable<String> apply(final UploadFile file) throws Exception {
@@ -332,7 +337,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                         uploadFileCallback.uploadFail("上传失败");
                                     }
                                 }
-                            });
+                            }));
                 } else {
                     if (uploadFileCallback != null) {
                         uploadFileCallback.uploadFail("获取oss信息失败");
