@@ -133,7 +133,7 @@ public abstract class IBaseActivity<T extends BasePresenter> extends RxFragmentA
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!isFinishing() && (!mDialog.isShowing()) && mDialog != null) {
+                if (!isFinishing() && mDialog != null && (!mDialog.isShowing())) {
                     mDialog.show();
                 }
             }
@@ -185,14 +185,18 @@ public abstract class IBaseActivity<T extends BasePresenter> extends RxFragmentA
     }
 
     /**
-     * time is 0 for the short variants and 1 for the long ones, and is passed on unchanged.
+     * time is 0 for the short variants and 1 for the long ones, and selects the toast length.
      */
     public void showToast(final String msg, final int time) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    ToastUtils.showShort(msg, time);
+                    if (time == 1) {
+                        ToastUtils.showLong(msg);
+                    } else {
+                        ToastUtils.showShort(msg);
+                    }
 
                 }
             }
