@@ -224,6 +224,7 @@ public abstract class IBaseFragment<T extends BasePresenter> extends RxFragment 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         mSimpleImmersionProxy.setUserVisibleHint(isVisibleToUser);
     }
