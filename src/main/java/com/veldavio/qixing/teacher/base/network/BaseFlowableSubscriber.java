@@ -6,6 +6,7 @@ import android.util.Log;
 import io.reactivex.FlowableSubscriber;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -44,6 +45,7 @@ public abstract class BaseFlowableSubscriber<T> implements FlowableSubscriber<Co
     @Override
     public void onSubscribe(Subscription s) {
         Log.e("", "");
+        s.request(Long.MAX_VALUE);
     }
 
     /**
@@ -57,6 +59,7 @@ public abstract class BaseFlowableSubscriber<T> implements FlowableSubscriber<Co
             onSuccees(o);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
@@ -65,6 +68,7 @@ public abstract class BaseFlowableSubscriber<T> implements FlowableSubscriber<Co
         try {
             if (e instanceof ConnectException ||
                     e instanceof TimeoutException ||
+                    e instanceof SocketTimeoutException ||
                     e instanceof NetworkErrorException ||
                     e instanceof UnknownHostException) {
                 onFailure(e, true);
