@@ -14,10 +14,15 @@ public class BeanTypeDeserializer implements JsonDeserializer<CommonResponse> {
         JsonObject jsonObject = json.getAsJsonObject();
         CommonResponse bean = new CommonResponse<>(
                 jsonObject.get("resultStatus").getAsBoolean(),
-                jsonObject.get("errorCode").getAsString(),
+                getStringOrNull(jsonObject, "errorCode"),
                 jsonObject.get("resultData"),
-                jsonObject.get("errorMessage").getAsString()
+                getStringOrNull(jsonObject, "errorMessage")
         );
         return bean;
+    }
+
+    private static String getStringOrNull(JsonObject jsonObject, String name) {
+        JsonElement element = jsonObject.get(name);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 }
