@@ -48,7 +48,7 @@ public class RetrofitManager {
     private HomeService homeService;
     private FindService findService;
 
-    private static RetrofitManager retrofitManager;
+    private static volatile RetrofitManager retrofitManager;
 
     private Retrofit retrofit;
     private OkHttpClient okHttpClient;
