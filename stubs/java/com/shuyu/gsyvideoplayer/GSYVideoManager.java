@@ -1,7 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer's player manager (com.shuyu.gsyvideoplayer, not served by any
- * registry): it keeps the decoder options and the players in use, so that pausing, releasing and
- * leaving fullscreen reach them.
+ * registry): it keeps the decoder options and the players in use, so that pausing, resuming,
+ * releasing and leaving fullscreen reach them.
  */
 package com.shuyu.gsyvideoplayer;
 
@@ -47,6 +47,10 @@ public class GSYVideoManager {
 
     public static void onPause() {
         for (StandardGSYVideoPlayer player : PLAYERS) player.onVideoPause();
+    }
+
+    public static void onResume() {
+        for (StandardGSYVideoPlayer player : PLAYERS) player.onVideoResume();
     }
 
     public static void releaseAllVideos() {

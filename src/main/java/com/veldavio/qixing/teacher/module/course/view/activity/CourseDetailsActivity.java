@@ -270,8 +270,6 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
     }
 
     private void showVideo(CourseDetailsBean bean, String url) {
-        mIvUrl.setVisibility(View.GONE);
-        courseVideoPlayer.setVisibility(View.VISIBLE);
         VideoOptionModel videoOptionModel =
                 new VideoOptionModel(4, "enable-accurate-seek", 1);
         List<VideoOptionModel> list = new ArrayList<>();
@@ -281,6 +279,9 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
         GSYVideoManager.instance().setOptionModelList(list);
 
 
+        if (mUtils != null) {
+            mUtils.releaseListener();
+        }
         mUtils = new OrientationUtils(this, courseVideoPlayer);
         // Rotation stays off until onPrepared enables it, so nothing rotates before a video is
         // playable.
@@ -466,6 +467,8 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
         // A live course shows a catalog video only when a catalog id was passed in; otherwise it
         // shows the cover image.
         if (mTableId != -1) {
+            mIvUrl.setVisibility(View.GONE);
+            courseVideoPlayer.setVisibility(View.VISIBLE);
             String tableUrl = "";
             for (CourseDetailsBean.CourseCatelogListBean catalog : bean.courseCatelogList) {
                 if (catalog.courseCatalogId == mTableId) {
@@ -629,6 +632,9 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
     public void showShareTips(ShareResBean body) {
         // The share text and thumbnail come from the loaded course. The preview image is a
         // snapshot of the scroll view.
+        if (mBean == null) {
+            return;
+        }
         body.title=mBean.courseTitle;
         body.dec="发现一门不错的课程，跟我一起学习吧！";
         body.thume=mBean.courseImage;
@@ -832,6 +838,8 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
     @Override
     public void onResume() {
         super.onResume();
+        GSYVideoManager.onResume();
+        isPause = false;
         // Details are fetched on every resume, including the first, on top of initData. Everything
         // showDetails does must therefore tolerate being applied repeatedly.
         presenter.getCourseDetails(getIntent().getIntExtra(EXTRA_COURSE_ID, -1), getIntent().getIntExtra(EXTRA_INSTITUION_ID, -1));
