@@ -134,16 +134,18 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
                 .init();
         // initData switches on this value, so it has to be set before that runs.
         mType = getIntent().getStringExtra("extra_personal_type");
-        // Registered here and unregistered in onDestroy. Every MineInfoEvent posted while the
-        // screen exists triggers a reload.
+        // Registered here and unregistered in onDestroy. A MineInfoEvent posted while the
+        // screen exists reloads the page when it shows the signed-in user's own profile.
         EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventBus(MineInfoEvent event) {
-        // Always reloads through the own-profile request, whichever type this page was opened
-        // with.
-        presenter.sendUserInfo(pageNo, pageSize, ListType);
+        // Reloads through the own-profile request only when this page was opened as the own
+        // profile.
+        if (KEY_MINE_TYPE.equals(mType)) {
+            presenter.sendUserInfo(pageNo, pageSize, ListType);
+        }
     }
 
     @Override
