@@ -168,7 +168,9 @@ public class AgencyCourseFragment extends IBaseFragment<AgencyCourseFPresenter> 
             mAdapter.setNewInstance(bean.courseList);
         } else {
             this.mRefreshLayout.finishLoadMore();
-            mAdapter.addData(bean.courseList);
+            if (bean.courseList != null) {
+                mAdapter.addData(bean.courseList);
+            }
         }
 
         if (bean.courseList == null) {
