@@ -2,6 +2,7 @@ package com.veldavio.qixing.teacher.module.course.view.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,8 +43,8 @@ public class CourseAssessFragment extends IBaseFragment<CourseAssessFPresenter> 
     private CourseAssessAdapter mAssessAdapter;
     private CourseDetailsBean mBean;
     /**
-     * Kept so the score header is inflated and added only once, even if processLogic runs again on
-     * this instance.
+     * Kept so the score header is inflated only once, even if processLogic runs again on this
+     * instance; it is then moved to the new adapter.
      */
     private View mHead;
     private int pageNo = 1;
@@ -127,8 +128,10 @@ public class CourseAssessFragment extends IBaseFragment<CourseAssessFPresenter> 
             mRating.setStarMark(mBean.score == 0 ? 4.8F : mBean.score);
             // The rating bar only displays the score and does not accept input.
             mRating.setEnable(false);
-            mAssessAdapter.addHeaderView(mHead);
+        } else if (mHead.getParent() != null) {
+            ((ViewGroup) mHead.getParent()).removeView(mHead);
         }
+        mAssessAdapter.addHeaderView(mHead);
 
         // Keeps the score header visible above the empty view when there are no comments.
         mAssessAdapter.setHeaderWithEmptyEnable(true);
