@@ -187,7 +187,9 @@ public class CourseFragment extends IBaseFragment<CourseFPresenter> implements C
             mAdapter.setNewInstance(bean.courseList);
         } else {
             this.mRefreshLayout.finishLoadMore();
-            mAdapter.addData(bean.courseList);
+            if (bean.courseList != null) {
+                mAdapter.addData(bean.courseList);
+            }
         }
 
         if (bean.courseList == null) {
