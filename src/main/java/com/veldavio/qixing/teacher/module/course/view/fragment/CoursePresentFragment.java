@@ -217,6 +217,7 @@ public class CoursePresentFragment extends IBaseFragment<CoursePresentFPresenter
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 LogUtils.e("onJsConfirm");
+                result.cancel();
                 // Returning true marks the confirm as handled here, so no default dialog is shown.
                 return true;
             }
@@ -224,6 +225,7 @@ public class CoursePresentFragment extends IBaseFragment<CoursePresentFPresenter
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 LogUtils.e("onJsPrompt");
+                result.cancel();
                 return true;
             }
         });
