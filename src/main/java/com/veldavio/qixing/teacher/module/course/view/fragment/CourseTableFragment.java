@@ -180,6 +180,14 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
             mTableAdapter.setCourseType(bean.courseType);
             mTableAdapter.setUserCourseStatus(bean.userCourseStatus);
             mTableAdapter.setNewInstance(bean.courseCatelogList);
+            int index = -1;
+            for (int i = 0; i < mBean.courseCatelogList.size(); i++) {
+                if (mBean.courseCatelogList.get(i).courseCatalogId == mTableId) {
+                    index = i;
+                    break;
+                }
+            }
+            mTableAdapter.setIndex(index);
         }
     }
 
