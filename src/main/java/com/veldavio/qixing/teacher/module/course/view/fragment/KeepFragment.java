@@ -122,7 +122,10 @@ public class KeepFragment extends IBaseFragment<KeepFPresenter> implements KeepF
     public void onResume() {
         super.onResume();
         // Every resume goes back to page 1, so the list is reloaded and replaced when coming back
-        // from another screen.
+        // from another screen. While a load-more is still pending, that page is left to finish.
+        if (mRefreshLayout.isLoading()) {
+            return;
+        }
         pageNo = 1;
         sendInfo();
     }
