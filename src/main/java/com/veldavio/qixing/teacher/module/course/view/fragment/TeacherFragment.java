@@ -147,7 +147,9 @@ public class TeacherFragment extends IBaseFragment<TeacherFPresenter> implements
             mTeacherAdapter.setNewInstance(bean.teacherList);
         } else {
             mRefreshLayout.finishLoadMore();
-            mTeacherAdapter.addData(bean.teacherList);
+            if (bean.teacherList != null) {
+                mTeacherAdapter.addData(bean.teacherList);
+            }
         }
 
         // A full page (20 teachers with pageSize 20) may have more after it. A shorter or null
