@@ -167,6 +167,9 @@ public class TopicSquareDetailsActivity extends IBaseActivity<TopicSquareDetails
     @Override
     public void showShareTips(ShareResBean shareResBean) {
         // Relies on mBean, which is set only by showDetails.
+        if (mBean == null) {
+            return;
+        }
         shareResBean.title = mBean.topicName;
         shareResBean.dec = mBean.topicDesc;
         shareResBean.thume = "";
