@@ -194,8 +194,11 @@ public class FindAttentionFragment extends IBaseFragment<FindAttentionFPresenter
     public void onResume() {
         super.onResume();
         // Also the initial load, since fetchData is empty.
-        pageNo = 1;
-        mPresenter.findHomeDiscoverFollow(pageNo, pageSize, postStatus);
+        // A load-more still in flight keeps its page; its reply appends and finishes the indicator.
+        if (!mRefreshLayout.isLoading()) {
+            pageNo = 1;
+            mPresenter.findHomeDiscoverFollow(pageNo, pageSize, postStatus);
+        }
     }
 
     @Override
