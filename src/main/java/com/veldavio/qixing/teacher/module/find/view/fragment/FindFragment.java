@@ -71,6 +71,8 @@ public class FindFragment extends IBaseFragment<FindFPresenter> implements FindF
         // Uses the child manager so the tab fragments belong to this fragment rather than to the
         // activity.
         mFragmentManager = getChildFragmentManager();
+        mHomeFragment = (FindHomeFragment) mFragmentManager.findFragmentByTag(FindHomeFragment.class.getName());
+        mAttentionFragment = (FindAttentionFragment) mFragmentManager.findFragmentByTag(FindAttentionFragment.class.getName());
         // switchIndex starts at 0, so the home tab is shown first.
         switchFragment(switchIndex);
     }
@@ -130,7 +132,7 @@ public class FindFragment extends IBaseFragment<FindFPresenter> implements FindF
             case 0:
                 if (mHomeFragment == null) {
                     mHomeFragment = FindHomeFragment.newInstance();
-                    transaction.add(R.id.fl_content, mHomeFragment);
+                    transaction.add(R.id.fl_content, mHomeFragment, FindHomeFragment.class.getName());
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -138,7 +140,7 @@ public class FindFragment extends IBaseFragment<FindFPresenter> implements FindF
             case 1:
                 if (mAttentionFragment == null) {
                     mAttentionFragment = FindAttentionFragment.newInstance();
-                    transaction.add(R.id.fl_content, mAttentionFragment);
+                    transaction.add(R.id.fl_content, mAttentionFragment, FindAttentionFragment.class.getName());
                 } else {
                     transaction.show(mAttentionFragment);
                 }
