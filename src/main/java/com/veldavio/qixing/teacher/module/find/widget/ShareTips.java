@@ -417,4 +417,10 @@ public class ShareTips extends BottomPopupView {
     private void loadShare(){
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mSplicingHandler.removeCallbacksAndMessages(null);
+    }
+
 }
