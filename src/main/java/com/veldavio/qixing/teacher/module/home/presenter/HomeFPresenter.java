@@ -25,9 +25,9 @@ public class HomeFPresenter extends BasePresenter<HomeFContract.View> implements
         addDisposable(RetrofitManager.getRetrofitManager().getApiService().homeIndex()
                 .compose(view.bindLifecycle())
                 .compose(RxSchedulers.rxFSchedulerHelper())
-                .doOnComplete(new Action() {
+                .doOnSubscribe(new Consumer<Object>() {
                     @Override
-                    public void run() throws Exception {
+                    public void accept(Object subscription) throws Exception {
                         view.showLoading("");
                     }
                 })
