@@ -213,8 +213,10 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
     @Override
     public void showIndex(HomeIndexBean bean) {
         // Only a load started by pull-to-refresh ends the refresh animation here.
-        if (isRefresh)
+        if (isRefresh) {
+            isRefresh = false;
             smRefreshLayout.finishRefresh();
+        }
         addAdapter(bean);
     }
 
