@@ -194,6 +194,7 @@ public class SearchActivity extends IBaseActivity<SearchPresenter> implements Se
                         Hawk.put(HAWK_HOME_SEARCH_HISTORY, hisTory);
                     }
                     keyWords = strSearch;
+                    pageNo = 1;
                     // Any other value of mIndex sends no request.
                     switch (mIndex) {
                         case 0:
@@ -397,6 +398,7 @@ public class SearchActivity extends IBaseActivity<SearchPresenter> implements Se
                         mEtSearch.setText(keyword);
                         mEtSearch.setSelection(keyword.length());
                         keyWords = keyword;
+                        pageNo = 1;
                         switch (mIndex) {
                             case 0:
                                 sendCoursesSearch(true);
@@ -522,6 +524,7 @@ public class SearchActivity extends IBaseActivity<SearchPresenter> implements Se
                     mEtSearch.setText(str);
                     mEtSearch.setSelection(str.length());
                     keyWords = str;
+                    pageNo = 1;
                     switch (mIndex) {
                         case 0:
                             sendCoursesSearch(true);
@@ -581,6 +584,7 @@ public class SearchActivity extends IBaseActivity<SearchPresenter> implements Se
                 // Tab switches reload the tab without the loading dialog. courseList is only used
                 // when that tab's adapter does not exist yet.
                 setShowLine(true, false, false, courseList);
+                pageNo = 1;
                 sendCoursesSearch(false);
 
             });
@@ -698,6 +702,7 @@ public class SearchActivity extends IBaseActivity<SearchPresenter> implements Se
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     keyWords = (String) adapter.getItem(position);
+                    pageNo = 1;
                     // setText comes before the search so the tip list the TextWatcher may reopen
                     // is hidden by the send.
                     mEtSearch.setText(keyWords);
