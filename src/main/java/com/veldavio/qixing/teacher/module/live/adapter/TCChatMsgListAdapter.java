@@ -319,7 +319,7 @@ public class TCChatMsgListAdapter extends BaseAdapter	implements AbsListView.OnS
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
         // Adds dividers between the counted rows. For example, 3 rows of 40 px with a 2 px divider
         // give 120 + 4 = 124.
-        params.height = totalHeight + (mListView.getDividerHeight() * (displayCount - 1));
+        params.height = totalHeight + (mListView.getDividerHeight() * Math.max(displayCount - 1, 0));
         mListView.setLayoutParams(params);
     }
 
