@@ -2,6 +2,7 @@ package com.veldavio.qixing.teacher.module.live.core.core;
 
 import android.content.Context;
 
+import com.tencent.imsdk.BaseConstants;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
@@ -163,6 +164,10 @@ public class TICManager {
 
             @Override
             public void onError(int code, String desc) {
+                if (code == BaseConstants.ERR_SVR_GROUP_ALREADY_MEMBER) {
+                    onSuccess();
+                    return;
+                }
                 callback.onError(MODULE_IMSDK, code, desc);
             }
         });
@@ -179,6 +184,9 @@ public class TICManager {
             return;
         }
         String groupId = String.valueOf(classroom.classId);
+        if (classroom.boardCallback != null) {
+            boardController.removeCallback(classroom.boardCallback);
+        }
         classroom = null;
         enterCallback = null;
         getTRTCClound().exitRoom();
