@@ -17,6 +17,7 @@ public class TRTCCloudDef {
         public String userSig;
         public int roomId;
         public int role = TRTCRoleAnchor;
+        public String streamId;
 
         public TRTCParams() {
         }

@@ -118,6 +118,7 @@ public class TRTCLiveRoom {
                 enterRoom = new ActionCallbackHolder(callback);
                 TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams(sdkAppId, userId, userSig, roomId, "", "");
                 params.role = TRTCCloudDef.TRTCRoleAnchor;
+                params.streamId = streamId;
                 trtcCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
             }
 
