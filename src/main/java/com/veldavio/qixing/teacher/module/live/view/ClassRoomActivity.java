@@ -313,16 +313,22 @@ public class ClassRoomActivity extends IBaseActivity {
                                 break;
                             }
                         }
-                        // A user reported for the first time gets a new tile marked available,
-                        // whatever value was reported.
+                        // A user reported for the first time gets a new tile marked with the
+                        // reported value.
                         if (!have) {
                             //之前没有添加过
-                            addCamera(userId, true);
+                            addCamera(userId, available);
                         }
                     } else {
                         //老师id  直播页面
-                        mCameraAdapter.getData().get(0).available = available;
-                        mCameraAdapter.notifyItemChanged(0);
+                        List<CameraBean> data = mCameraAdapter.getData();
+                        for (int i = 0; i < data.size(); i++) {
+                            if (TextUtils.equals(data.get(i).UserId, userId)) {
+                                data.get(i).available = available;
+                                mCameraAdapter.notifyItemChanged(i);
+                                break;
+                            }
+                        }
 
                     }
                 }
@@ -500,7 +506,7 @@ public class ClassRoomActivity extends IBaseActivity {
             @Override
             public void onSuccess(Object data) {
                 // The local copy is added only after the server accepts the message; on error
-                // nothing is shown and the text already cleared from the input is lost.
+                // the user is told and the text is put back into an empty input.
                 adapter.addData(new MsgBean(msg, mUserInfo.nickname, mUserInfo.avatar, 2));
                 rvChat.scrollToPosition(list.size() - 1);
                 rvChat.setCount(list.size() - 1);
@@ -508,6 +514,10 @@ public class ClassRoomActivity extends IBaseActivity {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
+                showToast("消息发送失败");
+                if (TextUtils.isEmpty(etMessageInput.getText())) {
+                    etMessageInput.setText(msg);
+                }
             }
         });
     }
@@ -657,8 +667,8 @@ public class ClassRoomActivity extends IBaseActivity {
         // exitRoom runs after super.onDestroy; the quit callbacks call finish(), which has no
         // further effect on an activity that is already being destroyed.
         exitRoom();
-        // The lock acquired in onResume is released here on destroy.
-        if (wakeLock != null) {
+        // The lock acquired in onResume is released on pause, and here if still held.
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
     }
@@ -841,6 +851,14 @@ public class ClassRoomActivity extends IBaseActivity {
             wakeLock.acquire();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onPause();
     }
 
     @Override
