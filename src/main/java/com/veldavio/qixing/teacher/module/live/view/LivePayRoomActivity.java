@@ -226,6 +226,9 @@ public class LivePayRoomActivity extends IBaseActivity<LivePayRoomPresenter> imp
     }
 
     private void createRoom() {
+        if (mIsCreatingRoom) {
+            return;
+        }
         mIsCreatingRoom = true;
         RoomManager.getInstance().createRoom(mRoomId, TYPE_LIVE_ROOM, new RoomManager.ActionCallback() {
             @Override
@@ -298,9 +301,10 @@ public class LivePayRoomActivity extends IBaseActivity<LivePayRoomPresenter> imp
             }).rationale(new PermissionUtils.OnRationaleListener() {
                 @Override
                 public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
-                    startPublish();
+                    shouldRequest.again(true);
                 }
             }).request();
+            return;
         }
         startPublish();
     }
@@ -361,6 +365,9 @@ public class LivePayRoomActivity extends IBaseActivity<LivePayRoomPresenter> imp
         super.onPause();
         if (mDanmuMgr != null) {
             mDanmuMgr.pause();
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
         }
     }
 
@@ -494,7 +501,7 @@ public class LivePayRoomActivity extends IBaseActivity<LivePayRoomPresenter> imp
     protected void onDestroy() {
         super.onDestroy();
         mLiveRoom.showVideoDebugLog(false);
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
 
@@ -707,7 +714,7 @@ public class LivePayRoomActivity extends IBaseActivity<LivePayRoomPresenter> imp
         // The limit is in UTF-8 bytes, not characters. 160 bytes is 160 ASCII letters but only 53
         // Chinese characters at 3 bytes each. An empty message returns silently before this check.
         if (msg.getBytes(StandardCharsets.UTF_8).length > 160) {
-            showToast("请输入内容");
+            showToast("消息内容过长");
             return;
         }
         //将消息显示到消息列表
