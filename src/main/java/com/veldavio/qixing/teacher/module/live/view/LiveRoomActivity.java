@@ -89,6 +89,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
     private String userSig;
     private UserInfoBean mUserInfo;
     private IMEventListener mListener;
+    private V2TIMSimpleMsgListener mMsgListener;
     private List<MsgBean> list = new ArrayList<>();
     private MultipleItemQuickAdapter adapter;
     @BindView(R.id.tvClassName)
@@ -136,7 +137,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
         mTvClassName.setText(mLiveParamBean.title);
         mTvClassDesc.setText(mLiveParamBean.desc);
         // Status 3 leads to a TUIKit login first, and enterRoom runs only in its onSuccess.
-        // onError is empty, so a failed login leaves the group unjoined and nothing plays.
+        // onError shows a toast, since a failed login leaves the group unjoined and nothing plays.
         if (V2TIMManager.getInstance().getLoginStatus() == 3) {
             UserInfoBean loginInfo = Hawk.get("userInfo");
             if (loginInfo != null) {
@@ -150,7 +151,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
-
+                        showToast("登录失败：" + errMsg);
                     }
 
 
@@ -178,7 +179,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
         // Incoming group text is expected as JSON with a "msg" field, the format sendGroupMessage
         // writes. Text that is not JSON or lacks "msg" is shown as-is. Type 1 marks received
         // messages.
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(mMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
@@ -203,7 +204,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
 
         });
-        // This listener is removed in exitRoom only when mTIC is set.
+        // This listener is removed in exitRoom.
         mListener = new IMEventListener() {
             /**
              * 会话刷新
@@ -239,7 +240,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
     }
 
     /**
-     * Joins the group named by groupId. A failure is only logged, so initVideo never runs and
+     * Joins the group named by groupId. A failure is logged and shown, initVideo never runs and
      * isPlay stays false.
      */
     private void enterRoom() {
@@ -254,6 +255,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
             public void onError(int code, String desc) {
                 LogUtils.e("errCode" + code);
                 LogUtils.e("errMsg" + desc);
+                showToast("加入直播间失败：" + desc);
             }
         });
     }
@@ -278,7 +280,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
     /**
      * Wraps msg as JSON, e.g. "hi" becomes {"msg":"hi","nickname":<own nickname>}. The local echo
-     * (type 2) is added only once the send succeeds, so a failed send shows nothing.
+     * (type 2) is added only once the send succeeds; a failed send shows a toast.
      */
     private void sendGroupMessage(String msg) {
         JSONObject jsonObject = new JSONObject();
@@ -297,6 +299,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
         timConversationg.sendMessage(message_1, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {//发送消息失败
+                showToast("消息发送失败");
             }
 
             @Override
@@ -453,9 +456,10 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
     private void exitRoom() {
         quitClass();
 
-        if (mTIC != null) {
+        if (mListener != null) {
             TUIKit.removeIMEventListener(mListener);
         }
+        V2TIMManager.getInstance().removeSimpleMsgListener(mMsgListener);
         unInitTrtc();
     }
     private void quitClass() {
