@@ -50,6 +50,8 @@ public class BindTelPhoneActivity extends IBaseActivity<BindTelPhonePresenter> i
     @BindView(R.id.tv_introduction)
     TextView mTvIntroduction;
 
+    private CountDownTimerUtils mCountDownTimerUtils;
+
     /**
      * These extra keys are read back in initView and onViewClicked; rename them together.
      */
@@ -170,6 +172,15 @@ public class BindTelPhoneActivity extends IBaseActivity<BindTelPhonePresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showMainActivity(UserInfoBean userInfoBean) {
 
         //不通过显示status页面
@@ -215,7 +226,10 @@ public class BindTelPhoneActivity extends IBaseActivity<BindTelPhonePresenter> i
             case R.id.tv_send_code:
                 // A new 60000 ms timer with 1000 ms ticks on each tap; it starts before the SMS
                 // request and does not depend on its outcome.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvSendCode, 60000, 1000);
+                if (mCountDownTimerUtils != null) {
+                    mCountDownTimerUtils.cancel();
+                }
+                mCountDownTimerUtils = new CountDownTimerUtils(tvSendCode, 60000, 1000);
                 mCountDownTimerUtils.start();
 
                 presenter.sendSmsVerificationCode(etNewTelPhone.getText().toString());
