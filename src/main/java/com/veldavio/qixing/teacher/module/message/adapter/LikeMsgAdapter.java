@@ -84,7 +84,7 @@ public class LikeMsgAdapter extends BaseQuickAdapter<UserNoticeLikeBean, BaseVie
         // Each case sets the image, the comment text and the badge visibility, because views are
         // recycled and would otherwise keep the previous row's state. An unlisted likeType leaves
         // all three as last bound.
-        switch (userNoticeLikeBean.likeType) {
+        switch (userNoticeLikeBean.likeType == null ? "" : userNoticeLikeBean.likeType) {
             case "IMAGE":
                 iv_msg_attention_content.setVisibility(View.VISIBLE);
                 if (userNoticeLikeBean.imageUrl != null && !TextUtils.isEmpty(userNoticeLikeBean.imageUrl)) {
