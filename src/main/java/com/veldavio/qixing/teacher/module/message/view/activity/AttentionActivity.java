@@ -208,9 +208,9 @@ public class AttentionActivity extends IBaseActivity<AttentionPresenter> impleme
             attentionMsgAdapter.addData(userNoticeAttentionBeans);
             smRefreshLayout.finishLoadMore();
         }
-        // Load-more stays on while the list holds at least one full page. For example, 20 rows
+        // Load-more stays on while the page just received was a full page. For example, 20 rows
         // keep it enabled and 13 rows turn it off.
-        if (attentionMsgAdapter.getData().size() >= pageSize) {
+        if (userNoticeAttentionBeans != null && userNoticeAttentionBeans.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);
