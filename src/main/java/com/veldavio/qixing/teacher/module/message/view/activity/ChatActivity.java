@@ -1,5 +1,6 @@
 package com.veldavio.qixing.teacher.module.message.view.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -158,7 +159,11 @@ public class ChatActivity extends IBaseActivity {
             uri = Uri.fromFile(file);
         }
         intent.setDataAndType(uri, type);
-        // This throws ActivityNotFoundException when no installed app handles the URI and type.
-        startActivity(intent);
+        // ActivityNotFoundException is thrown when no installed app handles the URI and type.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showToast("没有可以打开此文件的应用");
+        }
     }
 }
