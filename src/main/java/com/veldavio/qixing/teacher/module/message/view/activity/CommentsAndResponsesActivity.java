@@ -164,9 +164,9 @@ public class CommentsAndResponsesActivity extends IBaseActivity<CommentsAndRespo
             commentsAndResponsesMsgAdapter.addData(userCommentsAndResponsesBeans);
             smRefreshLayout.finishLoadMore();
         }
-        // Load-more stays on while the list holds at least 20 rows. For example, 20 keeps it
+        // Load-more stays on while the last page returned a full 20 rows. For example, 20 keeps it
         // enabled and 7 turns it off.
-        if (commentsAndResponsesMsgAdapter.getData().size() >= pageSize) {
+        if (userCommentsAndResponsesBeans != null && userCommentsAndResponsesBeans.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);
