@@ -132,7 +132,7 @@ public class MessageFragment extends IBaseFragment<MessageFPresenter> implements
 
                             @Override
                             public void onError(String module, int errCode, String errMsg) {
-
+                                ToastUtil.toastLongMessage("登录失败，请重试");
                             }
                         });
 
