@@ -37,9 +37,10 @@ public class AccountsSecurityPresenter extends BasePresenter<AccountsSecurityCon
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Network errors are dropped, so the view keeps its previous status.
+                    // Network errors show a failure message, and the view keeps its previous status.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showToast("绑定失败");
                     }
                 }));
 
