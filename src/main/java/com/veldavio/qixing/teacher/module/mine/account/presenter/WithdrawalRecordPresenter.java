@@ -8,6 +8,8 @@ import com.veldavio.qixing.teacher.module.enity.WithdrawalRecordRootBean;
 import com.veldavio.qixing.teacher.module.mine.account.bean.WithdrawalRecordBean;
 import com.veldavio.qixing.teacher.module.mine.account.contract.WithdrawalRecordContract;
 
+import android.util.Log;
+
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -66,6 +68,11 @@ public class WithdrawalRecordPresenter extends BasePresenter<WithdrawalRecordCon
                         // Called with the complete flattened list, after the lifecycle and
                         // scheduler transformers have been applied.
                         view.updateWithdrawalRecordView(withdrawalRecordRootBeans);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "teacherWithdrawLog failed", throwable);
                     }
                 }));
     }
