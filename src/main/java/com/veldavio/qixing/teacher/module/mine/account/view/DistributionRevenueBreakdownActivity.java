@@ -41,6 +41,7 @@ public class DistributionRevenueBreakdownActivity extends IBaseActivity<Distribu
     int pageSize = 20;
     private boolean isRefresh;
     private PopTimePickerDialog dialog;
+    private String month = "";
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, DistributionRevenueBreakdownActivity.class);
@@ -73,9 +74,10 @@ public class DistributionRevenueBreakdownActivity extends IBaseActivity<Distribu
             dialog = new PopTimePickerDialog(this, (date, v) -> {
                 pageNo = 1;
                 // Resets to page 1 so the result replaces the list. The month goes as "yyyy-MM",
-                // e.g. March 2024 gives "2024-03". Refresh and load-more send "" instead of a
-                // month.
-                presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, new SimpleDateFormat("yyyy-MM").format(date));
+                // e.g. March 2024 gives "2024-03". Load-more keeps the month; refresh clears it
+                // and sends "".
+                month = new SimpleDateFormat("yyyy-MM").format(date);
+                presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, month);
                 dialog.dismiss();
             });
             dialog.show();
@@ -87,12 +89,13 @@ public class DistributionRevenueBreakdownActivity extends IBaseActivity<Distribu
             smRefreshLayout.setNoMoreData(false);
             pageNo = 1;
             isRefresh = true;
+            month = "";
             presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, "");
         });
         smRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before the request, so the response lands in the append branch.
             ++pageNo;
-            presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, "");
+            presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, month);
         });
 
     }
@@ -105,8 +108,9 @@ public class DistributionRevenueBreakdownActivity extends IBaseActivity<Distribu
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests whatever page pageNo currently holds, without a month.
-        presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, "");
+        // Reloads from page 1 with the current month, replacing the list.
+        pageNo = 1;
+        presenter.DistributionRevenueBreakdownPresenter(pageNo, pageSize, month);
     }
 
     @Override
@@ -124,9 +128,9 @@ public class DistributionRevenueBreakdownActivity extends IBaseActivity<Distribu
             adapter.addData(distributionRevenueBreakdownRootBeans);
         }
 
-        // Load-more stays on only when this response has more than pageSize rows. With pageSize
-        // 20, a response of exactly 20 turns it off.
-        if (distributionRevenueBreakdownRootBeans.size() > pageSize) {
+        // Load-more stays on only when this response has at least pageSize rows. With pageSize
+        // 20, a response of exactly 20 keeps it on.
+        if (distributionRevenueBreakdownRootBeans.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);
