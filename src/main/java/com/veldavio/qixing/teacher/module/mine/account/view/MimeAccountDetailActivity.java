@@ -42,6 +42,7 @@ public class MimeAccountDetailActivity extends IBaseActivity<MimeAccountDetailPr
     int pageSize = 20;
     private boolean isRefresh;
     private PopTimePickerDialog dialog;
+    private String month = "";
 
     /**
      * Starts the screen with no extras. The first page loads in onResume.
@@ -81,7 +82,8 @@ public class MimeAccountDetailActivity extends IBaseActivity<MimeAccountDetailPr
             // appending to it. The month is sent in "yyyy-MM" form.
             dialog = new PopTimePickerDialog(this, (date, v) -> {
                 pageNo = 1;
-                presenter.getMimeAccountDetailPresenter(pageNo, pageSize, new SimpleDateFormat("yyyy-MM").format(date));
+                month = new SimpleDateFormat("yyyy-MM").format(date);
+                presenter.getMimeAccountDetailPresenter(pageNo, pageSize, month);
                 dialog.dismiss();
             });
             dialog.show();
@@ -93,12 +95,13 @@ public class MimeAccountDetailActivity extends IBaseActivity<MimeAccountDetailPr
             smRefreshLayout.setNoMoreData(false);
             pageNo = 1;
             isRefresh = true;
+            month = "";
             presenter.getMimeAccountDetailPresenter(pageNo, pageSize, "");
         });
         // The page number is advanced before the request, and the reply appends to the list.
         smRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNo += 1;
-            presenter.getMimeAccountDetailPresenter(pageNo, pageSize, "");
+            presenter.getMimeAccountDetailPresenter(pageNo, pageSize, month);
         });
     }
 
@@ -111,7 +114,8 @@ public class MimeAccountDetailActivity extends IBaseActivity<MimeAccountDetailPr
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the first show, since initData loads nothing.
-        presenter.getMimeAccountDetailPresenter(pageNo, pageSize, "");
+        pageNo = 1;
+        presenter.getMimeAccountDetailPresenter(pageNo, pageSize, month);
     }
 
     @Override
