@@ -115,9 +115,15 @@ public class WithdrawalActivity extends IBaseActivity<WithdrawalPresenter> imple
     // empty-amount toast.
     String money = etMoney.getText().toString().trim();
     if (!TextUtils.isEmpty(money)) {
-      // The text must parse as a number, as Double.parseDouble throws otherwise. The limit
+      // Text that does not parse as a number gets a toast and is not sent. The limit
       // includes 500 itself.
-      double moneyParseDouble = Double.parseDouble(money);
+      double moneyParseDouble;
+      try {
+        moneyParseDouble = Double.parseDouble(money);
+      } catch (NumberFormatException e) {
+        ToastUtil.showToast("提现金额格式有误");
+        return;
+      }
       if (moneyParseDouble <= 500) {
         // Sent in hundredths. Rounding rather than casting matters: 12.34 * 100 is 1233.999... in
         // double, and round brings it to 1234. 500 becomes 50000.
