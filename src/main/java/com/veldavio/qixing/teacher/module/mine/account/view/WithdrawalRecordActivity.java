@@ -42,6 +42,7 @@ public class WithdrawalRecordActivity extends IBaseActivity<WithdrawalRecordPres
   int pageSize = 20;
   private boolean isRefresh;
   private PopTimePickerDialog dialog;
+  private String month = "";
 
   /**
    * Starts the screen with no extras. The first page loads in onResume.
@@ -80,7 +81,8 @@ public class WithdrawalRecordActivity extends IBaseActivity<WithdrawalRecordPres
       // it. The month is sent in "yyyy-MM" form.
       dialog = new PopTimePickerDialog(this, (date, v) -> {
         pageNo = 1;
-        presenter.withdrawalRecordPresenter(pageNo, pageSize, new SimpleDateFormat("yyyy-MM").format(date));
+        month = new SimpleDateFormat("yyyy-MM").format(date);
+        presenter.withdrawalRecordPresenter(pageNo, pageSize, month);
         dialog.dismiss();
       });
       dialog.show();
@@ -92,12 +94,13 @@ public class WithdrawalRecordActivity extends IBaseActivity<WithdrawalRecordPres
       smRefreshLayout.setNoMoreData(false);
       pageNo = 1;
       isRefresh = true;
-      presenter.withdrawalRecordPresenter(pageNo, pageSize, "");
+      month = "";
+      presenter.withdrawalRecordPresenter(pageNo, pageSize, month);
     });
     // The page number is advanced before the request, and the reply appends to the list.
     smRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
       pageNo += 1;
-      presenter.withdrawalRecordPresenter(pageNo, pageSize, "");
+      presenter.withdrawalRecordPresenter(pageNo, pageSize, month);
     });
   }
 
@@ -110,7 +113,8 @@ public class WithdrawalRecordActivity extends IBaseActivity<WithdrawalRecordPres
   protected void onResume() {
     super.onResume();
     // Runs on every resume, including the first show, since initData loads nothing.
-    presenter.withdrawalRecordPresenter(pageNo, pageSize, "");
+    pageNo = 1;
+    presenter.withdrawalRecordPresenter(pageNo, pageSize, month);
   }
 
   @Override
