@@ -53,7 +53,7 @@ public class MyBalanceAdapter extends BaseQuickAdapter<MyBalanceBean, BaseViewHo
         TextView tvMoney = holder.getView(R.id.tv_money);
         // 填充数据
         if (myBalance != null) {
-            // An empty coin amount is not written, so a recycled row keeps its old text. The price
+            // An empty coin amount clears the coin text, so a recycled row shows no old value. The price
             // is always written with two decimals, e.g. 30 becomes "售价: ¥30.00".
             setItemData(myBalance, tvElectronicMoney, tvMoney);
         } else {
@@ -74,6 +74,7 @@ public class MyBalanceAdapter extends BaseQuickAdapter<MyBalanceBean, BaseViewHo
         if (!TextUtils.isEmpty(myBalance.getElectronicMoney())) {
             tvElectronicMoney.setText(myBalance.getElectronicMoney());
         } else {
+            tvElectronicMoney.setText("");
             Log.e(TAG, "myBalance.getElectronicMoney() is empty");
         }
         // 售价
