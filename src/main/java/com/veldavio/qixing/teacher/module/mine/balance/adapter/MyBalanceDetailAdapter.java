@@ -183,9 +183,11 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                         break;
                 }
             } else {
-                // An empty type only logs. Every view in the row keeps its earlier content,
-                // including the amount.
+                // An empty type logs and clears the icon, title and amount of the row.
                 Log.e(TAG, "myBalanceDetailBean.getBalanceLogType() is empty");
+                Glide.with(mContext).clear(ivIconMyBalanceDetail);
+                holder.setText(R.id.tv_my_balance_detail_title, "")
+                        .setText(R.id.tv_my_balance_detail_amount, "");
             }
         } else {
             Log.e(TAG, "myBalanceDetailBean is empty");
