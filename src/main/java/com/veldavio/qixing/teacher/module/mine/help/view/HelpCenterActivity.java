@@ -89,10 +89,12 @@ public class HelpCenterActivity extends IBaseActivity<HelpCenterPresenter> imple
 
     @Override
     public void updateRvListView(List<HelpBean> helpBeans) {
-        // Clearing and refilling keeps the adapter's list instance. A null helpBeans makes addAll
-        // throw after the old rows are already cleared, so notifyDataSetChanged is never reached.
+        // Clearing and refilling keeps the adapter's list instance. A null helpBeans leaves the
+        // list empty.
         helpBeanList.clear();
-        helpBeanList.addAll(helpBeans);
+        if (helpBeans != null) {
+            helpBeanList.addAll(helpBeans);
+        }
         helpCenterAdapter.notifyDataSetChanged();
     }
 }
