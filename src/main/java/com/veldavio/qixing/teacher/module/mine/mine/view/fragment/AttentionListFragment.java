@@ -249,7 +249,8 @@ public class AttentionListFragment extends IBaseFragment<AttentionListFPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // Data loads on every resume using the current pageNo; fetchData does nothing.
+        // Data reloads from page 1 on every resume, so the result replaces the list; fetchData does nothing.
+        AttentionListFragment.this.pageNo = 1;
         mPresenter.getMineAttentionList(AttentionListFragment.this.pageNo, AttentionListFragment.this.pageSize);
     }
 
