@@ -74,7 +74,7 @@ public class FansListFragment extends IBaseFragment<FansListFPresenter> implemen
     int pageSize = 20;
     private UserInfoBean userInfoBean;
     /**
-     * mPosition and item hold the row last tapped on a child button. updateIvBtnFansView changes
+     * mPosition and item hold the row last tapped on the follow button. updateIvBtnFansView changes
      * that row, so they must still match the row the presenter request was made for.
      */
     private int mPosition;
@@ -123,11 +123,12 @@ public class FansListFragment extends IBaseFragment<FansListFPresenter> implemen
         mineFansAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // Stored before the presenter call so the follow callback updates this row.
-                mPosition = position;
-                item = (FansListsBean.FanListBean) adapter.getItem(position);
+                final FansListsBean.FanListBean clickedItem = (FansListsBean.FanListBean) adapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.iv_attention_status) { //点击关注按钮
+                    // Stored before the presenter call so the follow callback updates this row.
+                    mPosition = position;
+                    item = clickedItem;
                     mPresenter.isUserFans(item.getUserId());
 
                 } else if (id == R.id.tv_private_letters) { //点击私信按钮
@@ -144,7 +145,7 @@ public class FansListFragment extends IBaseFragment<FansListFPresenter> implemen
                                 @Override
                                 public void onSuccess(Object data) {
                                     LogUtils.e("登录成功");
-                                    ChatActivity.start(activity, String.valueOf(item.getUserId()), item.getNickname());
+                                    ChatActivity.start(activity, String.valueOf(clickedItem.getUserId()), clickedItem.getNickname());
                                 }
 
                                 @Override
@@ -155,7 +156,7 @@ public class FansListFragment extends IBaseFragment<FansListFPresenter> implemen
                         }
 
                     } else {
-                        ChatActivity.start(activity, String.valueOf(item.getUserId()), item.getNickname());
+                        ChatActivity.start(activity, String.valueOf(clickedItem.getUserId()), clickedItem.getNickname());
                     }
                 }
 
@@ -259,10 +260,11 @@ public class FansListFragment extends IBaseFragment<FansListFPresenter> implemen
 
     @Override
     public void onResume() {
-        // Loading happens on every resume, since fetchData is empty. pageNo keeps its value, so
-        // page 1 replaces the list and any later page appends.
+        // Loading happens on every resume, since fetchData is empty. pageNo is reset to 1, so
+        // the reply replaces the list.
         super.onResume();
         //需要更新数据的代码
+        pageNo = 1;
 
         mPresenter.getUserFansLis(pageNo, pageSize);
     }
