@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.veldavio.qixing.teacher.base.mvp.BasePresenter;
 import com.veldavio.qixing.teacher.base.network.CommonResponse;
+import com.veldavio.qixing.teacher.base.network.ExceptionHandle;
 import com.veldavio.qixing.teacher.base.network.RetrofitManager;
 import com.veldavio.qixing.teacher.base.network.RxSchedulers;
 import com.veldavio.qixing.teacher.module.mine.organization.bean.MyOrganizationTeacherListBean;
@@ -49,6 +50,7 @@ public class TeacherPresenter extends BasePresenter<TeacherContract.View> implem
                     @Override
                     public void accept(Throwable e) throws Exception {
                         Log.e(TAG, "getOrganizationPresenter data is error: " + e.toString());
+                        ToastUtil.showToast(ExceptionHandle.handleException(e));
                     }
                 }));
     }
