@@ -152,6 +152,7 @@ public class MyOrganizationActivity extends IBaseActivity<MyOrganizationPresente
     private int mType;//用来存储机构的认证状态
     private int mFollowNum;//存储关注量
     private int mFanNum;//存储粉丝量
+    private ViewPager.OnPageChangeListener mPageChangeListener;//页面切换监听
 
     public static void newInstance(Context context, int certifiedState) {
         Intent intent = new Intent(context, MyOrganizationActivity.class);
@@ -225,6 +226,7 @@ public class MyOrganizationActivity extends IBaseActivity<MyOrganizationPresente
 
     @Override
     protected void processLogic() {
+        mType = getIntent().getIntExtra(EXTRA_CERTIFIED_STATE, 0);
         // Values outside 1 to 4 match no case and leave every panel as the layout declares it.
         switch (mType) {
             case TYPE_ORGANIZATION_NOT_CERTIFIED://未认证
@@ -313,7 +315,10 @@ public class MyOrganizationActivity extends IBaseActivity<MyOrganizationPresente
         viewPager.setOffscreenPageLimit(lTitles.size());
         // The two indicators are separate widgets. Every pager event is forwarded to both
         // navigators so the pinned and inline tabs show the same selection.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicatorTop.getNavigator().onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -331,7 +336,8 @@ public class MyOrganizationActivity extends IBaseActivity<MyOrganizationPresente
                 indicatorTop.getNavigator().onPageScrollStateChanged(state);
                 indicator.getNavigator().onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     /**
