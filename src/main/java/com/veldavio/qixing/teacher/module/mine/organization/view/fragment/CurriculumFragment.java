@@ -159,9 +159,10 @@ public class CurriculumFragment extends IBaseFragment<CurriculumPresenter> imple
             smRefreshLayout.finishLoadMore();
         }
 
-        // Load-more stays on once the adapter holds at least pageSize items in total. For example,
-        // a first page of 20 enables it and a first page of 12 disables it.
-        if (curriculumAdapter.getData().size() >= pageSize) {
+        // Load-more stays on only while the page just received holds at least pageSize items. For
+        // example, a page of 20 enables it and a page of 12 disables it.
+        if (myOrganizationCourseListBean.courseList != null
+                && myOrganizationCourseListBean.courseList.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);
