@@ -149,9 +149,9 @@ public class TeacherFragment extends IBaseFragment<TeacherPresenter> implements 
             smRefreshLayout.finishLoadMore();
         }
 
-        // Load-more stays on once the adapter holds at least pageSize items in total. For example,
+        // Load-more stays on only while the latest page returned at least pageSize items. For example,
         // 20 teachers enable it and 7 disable it.
-        if (myOrganizationTeacherAdapter.getData().size() >= pageSize) {
+        if (myOrganizationCourseListBean != null && myOrganizationCourseListBean.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);
