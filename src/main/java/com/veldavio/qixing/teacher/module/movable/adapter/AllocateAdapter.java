@@ -29,17 +29,21 @@ public class AllocateAdapter extends BaseQuickAdapter<EntryFormBean.FixedObjBean
 
     @Override
     protected void convert(@NotNull BaseViewHolder viewHolder, EntryFormBean.FixedObjBean fixedObjBean) {
+        EditText etGroup = viewHolder.getView(R.id.et_group);
+        Object oldWatcher = etGroup.getTag(R.id.et_group);
+        if (oldWatcher instanceof TextWatcher) {
+            etGroup.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The divider is hidden only on the last row, so a single-row list shows no divider.
         viewHolder.setGone(R.id.v_group_line, viewHolder.getLayoutPosition() == getData().size() - 1)
                 .setText(R.id.et_group, fixedObjBean.value != null ? fixedObjBean.value : "")
                 .setText(R.id.tv_key, fixedObjBean.name);
 
-        EditText etGroup = viewHolder.getView(R.id.et_group);
         etGroup.setEnabled(mIsEnable);
         // Only optionType "NUM" gets a numeric keyboard. Any other or null type falls back to
         // plain text.
         etGroup.setInputType(TextUtils.equals("NUM", fixedObjBean.optionType) ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
-        etGroup.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,7 +59,9 @@ public class AllocateAdapter extends BaseQuickAdapter<EntryFormBean.FixedObjBean
                 // Each edit replaces the bean's value with the whole current text of the field.
                 fixedObjBean.value = s.toString();
             }
-        });
+        };
+        etGroup.addTextChangedListener(watcher);
+        etGroup.setTag(R.id.et_group, watcher);
 
     }
 }
