@@ -157,6 +157,7 @@ public class MovableDetailsAdapter extends DelegateAdapter.Adapter<BaseViewHolde
                     // The offset of 2 must equal the number of rows placed before this grid, or
                     // ranks shift. The first three get medal images and the rest a numbered badge:
                     // layout position 5 shows 4.
+                    holder.setText(R.id.tv_number, "");
                     switch (holder.getLayoutPosition() - 2) {
                         case 0:
                             holder.setBackgroundResource(R.id.tv_number, R.mipmap.one);
