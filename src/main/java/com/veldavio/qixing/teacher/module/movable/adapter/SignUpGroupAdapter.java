@@ -89,10 +89,9 @@ public class SignUpGroupAdapter extends BaseQuickAdapter<SignUpGroupBean, BaseVi
         btn_male.setChecked(TextUtils.equals(item.gender, "男"));
         btn_female.setChecked(TextUtils.equals(item.gender, "女"));
 
+        // Rows are rebuilt from scratch so a recycled holder does not keep earlier config rows.
+        ll_content.removeAllViews();
         if (item.mBean!=null && item.mBean.configObj != null && item.mBean.configObj.size() > 0) {
-            // Rows are rebuilt from scratch so a recycled holder does not stack earlier config
-            // rows.
-            ll_content.removeAllViews();
             for (int i = 0; i < item.mBean.configObj.size(); i++) {
                 EntryFormBean.FixedObjBean bean = item.mBean.configObj.get(i);
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.recycle_item_allocate, ll_content, false);
@@ -150,7 +149,8 @@ public class SignUpGroupAdapter extends BaseQuickAdapter<SignUpGroupBean, BaseVi
             }
         });
 
-        if (mNameWatcher != null) et_name.removeTextChangedListener(mNameWatcher);
+        Object oldNameWatcher = et_name.getTag(R.id.et_name);
+        if (oldNameWatcher instanceof TextWatcher) et_name.removeTextChangedListener((TextWatcher) oldNameWatcher);
 
         mNameWatcher = new TextWatcher() {
             @Override
@@ -180,9 +180,11 @@ public class SignUpGroupAdapter extends BaseQuickAdapter<SignUpGroupBean, BaseVi
         };
 
         et_name.addTextChangedListener(mNameWatcher);
+        et_name.setTag(R.id.et_name, mNameWatcher);
         et_name.setText(item.name);
 
-        if (mCardWatcher != null) et_card.removeTextChangedListener(mCardWatcher);
+        Object oldCardWatcher = et_card.getTag(R.id.et_card);
+        if (oldCardWatcher instanceof TextWatcher) et_card.removeTextChangedListener((TextWatcher) oldCardWatcher);
 
         mCardWatcher = new TextWatcher() {
             @Override
@@ -206,6 +208,7 @@ public class SignUpGroupAdapter extends BaseQuickAdapter<SignUpGroupBean, BaseVi
             }
         };
         et_card.addTextChangedListener(mCardWatcher);
+        et_card.setTag(R.id.et_card, mCardWatcher);
 
         et_card.setText(item.code);
     }
