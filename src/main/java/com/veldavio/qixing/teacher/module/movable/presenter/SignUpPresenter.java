@@ -117,11 +117,13 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
             });
 
         } else {
-            // Without media, no toast is shown and no SignEvent is posted; only the activity
+            // Without media, the toast is shown and a SignEvent is posted before the activity
             // closes.
             dataCompose(BaseApi.getApi().eventRegistration(map), new BaseSubscriber<CommonResponse>(view) {
                 @Override
                 protected void onSuccess(CommonResponse response) {
+                    view.showToast("报名成功");
+                    EventBus.getDefault().post(new SignEvent());
                     ActivityUtils.finishActivity(SignUpActivity.class);
                 }
             });
