@@ -388,6 +388,9 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
 
     @Override
     public void showShareTips(ShareResBean shareResBean) {
+        if (mBean == null) {
+            return;
+        }
         // Title, description and thumbnail come from the last loaded details, replacing whatever
         // the share response held.
         shareResBean.title = mBean.activityTitle;
