@@ -576,6 +576,7 @@ public class SignUpActivity extends IBaseActivity<SignUpPresenter> implements Si
                             mGroupAdapter.removeAt(position);
                             break;
                         case R.id.select_image:
+                            final SignUpGroupBean item = (SignUpGroupBean) adapter.getItem(position);
                             PictureSelectorUtils.showPhone(SignUpActivity.this, PictureMimeType.ofImage(), 1, new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(List<LocalMedia> result) {
@@ -609,16 +610,19 @@ public class SignUpActivity extends IBaseActivity<SignUpPresenter> implements Si
                                     presenter.uploadFile(SignUpActivity.this, list, new UploadFileCallback() {
                                         @Override
                                         public void uploadSuccess(List<String> list) {
-                                            SignUpGroupBean bean = (SignUpGroupBean) adapter.getItem(position);
+                                            int index = mGroupAdapter.getData().indexOf(item);
+                                            if (index < 0) {
+                                                return;
+                                            }
                                             // Only the first returned URL is stored, matching the
                                             // single-image limit of the picker.
-                                            bean.url = list.get(0);
-                                            mGroupAdapter.setData(position, bean);
+                                            item.url = list.get(0);
+                                            mGroupAdapter.setData(index, item);
                                         }
 
                                         @Override
                                         public void uploadFail(String msg) {
-
+                                            showToast(TextUtils.isEmpty(msg) ? "上传失败" : msg);
                                         }
                                     });
                                 }
@@ -765,7 +769,7 @@ public class SignUpActivity extends IBaseActivity<SignUpPresenter> implements Si
                         for (EntryFormBean.FixedObjBean bean2 : bean.mBean.configObj) {
                             // A config row is rejected only when its value is empty and
                             // emptyStatus is false.
-                            if (bean2.value.isEmpty()) {
+                            if (TextUtils.isEmpty(bean2.value)) {
                                 if (!bean2.emptyStatus) {
                                     showToast("请输入" + bean2.name);
                                     return null;
@@ -1079,7 +1083,7 @@ public class SignUpActivity extends IBaseActivity<SignUpPresenter> implements Si
 
                             @Override
                             public void uploadFail(String msg) {
-
+                                showToast(TextUtils.isEmpty(msg) ? "上传失败" : msg);
                             }
                         });
                     }
