@@ -191,6 +191,7 @@ public class MovableAllFragment extends IBaseFragment<MovableFPresenter> impleme
             mAdapter.setNewInstance(movableBeanList);
         }else{
             mAdapter.addData(movableBeanList);
+            mRefreshLayout.finishLoadMore();
         }
         // Uses the unfiltered count. With pageSize 20, a page of 20 keeps load-more on even if
         // filtering left 3; a page of 19 turns it off.
