@@ -146,6 +146,7 @@ public class Register2Presenter extends BasePresenter<Register2Contract.View> im
                 // The register call is not made when the upload fails.
                 @Override
                 public void uploadFail(String errorMessage) {
+                    view.hideLoading();
                     ToastUtil.showToast(errorMessage);
                 }
             });
@@ -210,10 +211,10 @@ public class Register2Presenter extends BasePresenter<Register2Contract.View> im
 
                 }
 
-                // When the upload fails, nothing is sent and no message is shown.
+                // When the upload fails, nothing is sent and the error message is shown.
                 @Override
                 public void uploadFail(String errorMessage) {
-
+                    ToastUtil.showToast(errorMessage);
                 }
             });
 
