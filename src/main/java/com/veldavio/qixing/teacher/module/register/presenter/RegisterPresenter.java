@@ -116,6 +116,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e(TAG, "sendSmsVerificationCode data is error: " + throwable.toString());
+                        ToastUtil.showToast("验证码校验失败，请检查网络后重试");
                     }
                 });
         addDisposable(disposable);
