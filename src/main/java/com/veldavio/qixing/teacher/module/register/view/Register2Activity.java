@@ -152,6 +152,7 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
     private String teacherCertificateUrl;
     private boolean mAgain;
     private String mAvatar;
+    private Map<Integer, UploadFile> mQueuedImages = new HashMap<>();
 
     /**
      * Used for a first registration. The extras carry the keys that initData reads, and AGAIN
@@ -358,7 +359,7 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
         // An institution already on record cannot be edited. The fields stay editable only when
         // the saved value is null or empty.
         etInstitutionId.setEnabled(registerAgainBean.institutionId == null || registerAgainBean.institutionId.isEmpty());
-        etInstitutionId.setText(String.valueOf(registerAgainBean.institutionId));
+        etInstitutionId.setText(registerAgainBean.institutionId);
 
         etInstitutionName.setEnabled(registerAgainBean.institutionName == null || registerAgainBean.institutionName.isEmpty());
         etInstitutionName.setText(registerAgainBean.institutionName);
@@ -389,6 +390,8 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
                 userName = etUserName.getText().toString().trim();
                 detail = etDetailed.getText().toString().trim();
                 idCard = etId.getText().toString().trim();
+                mInstitutionId = etInstitutionId.getText().toString().trim();
+                institutionName = etInstitutionName.getText().toString().trim();
 
                 // Checks run in this order and stop at the first failure. Only province is checked
                 // for the region, since the picker sets all three parts together.
@@ -609,6 +612,7 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
      * Tags each picked file with the field name used for the upload. Unknown types queue nothing.
      */
     private void addLocalMedia(int imageType, LocalMedia localMedia) {
+        mResult.remove(mQueuedImages.remove(imageType));
         switch (imageType) {
             case IMAGE_TYPE_ID_CARD_BACK:
                 UploadFile imgFileback;
@@ -618,6 +622,7 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
                     imgFileback = new UploadFile("ID_CARD_BACK", localMedia.getPath());
                 }
                 mResult.add(imgFileback);
+                mQueuedImages.put(imageType, imgFileback);
                 break;
             case IMAGE_TYPE_ID_CARD_FRONT:
                 UploadFile imgFile;
@@ -627,6 +632,7 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
                     imgFile = new UploadFile("ID_CARD_FRONT", localMedia.getPath());
                 }
                 mResult.add(imgFile);
+                mQueuedImages.put(imageType, imgFile);
                 break;
             case IMAGE_TYPE_TEACHER_QUALIFICATION_CERTIFICATE:
                 UploadFile imgFileyls;
@@ -636,6 +642,7 @@ public class Register2Activity extends IBaseActivity<Register2Presenter> impleme
                     imgFileyls = new UploadFile("TEACHER_QUALIFICATION_CERTIFICATE", localMedia.getPath());
                 }
                 mResult.add(imgFileyls);
+                mQueuedImages.put(imageType, imgFileyls);
                 break;
             default:
                 break;
