@@ -211,7 +211,7 @@ public class RegisterActivity extends IBaseActivity<RegisterPresenter> implement
                         // button. It starts before the send request is made.
                         CountDownTimerUtils countDownTimer60 = new CountDownTimerUtils(tvVerificationCode, 60000L, 1000L);
                         countDownTimer60.start();
-                        presenter.sendSmsVerificationCode(etTelephone.getText().toString());
+                        presenter.sendSmsVerificationCode(etTelephone.getText().toString().trim());
                     } else {
                         ToastUtil.showToast("手机号格式错误");
                     }
