@@ -198,6 +198,7 @@ public class SplashActivity extends IBaseActivity<SplashPresenter> {
             public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
               //有权限被拒绝
               showToast("拒绝权限可能有些功能不能使用");
+              presenter.sendScreen();
             }
           })
           .rationale(new PermissionUtils.OnRationaleListener() {
@@ -343,6 +344,14 @@ public class SplashActivity extends IBaseActivity<SplashPresenter> {
         });
     gsyVideoOptionBuilder.build(mVideo);
     mVideo.startPlayLogic();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mHandler != null) {
+      mHandler.removeCallbacks(mRunnable);
+    }
+    super.onDestroy();
   }
 
   @Override
