@@ -165,7 +165,8 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
                 break;
             case R.id.tv_send:
                 // A non-empty title is required before anything is uploaded.
-                if (mEtContent.getText().toString().isEmpty()) {
+                String title = mEtContent.getText().toString();
+                if ((mTopicId != -1 && mTopicName != null && !mTopicName.isEmpty() ? removeTag(title) : title).isEmpty()) {
                     showToast("请输入动态标题");
                     return;
                 }
@@ -187,10 +188,10 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
 
                 // the leading "#topic#" is stripped from the title when a topic is attached
                 if (mTopicId != -1 && mTopicName != null && !mTopicName.isEmpty()) {
-                    // This assumes the tag sits at the start of the text. With the topic "abc" and
-                    // the text "#abc#hello", substring(5) gives "hello".
+                    // The tag is cut out wherever it sits. With the topic "abc" and the text
+                    // "hi#abc#hello", this gives "hihello".
                     String content = mEtContent.getText().toString();
-                    map.put("title", content.substring(mTopicName.length() + 2, content.length()));
+                    map.put("title", removeTag(content));
                 } else {
                     map.put("title", mEtContent.getText().toString());
                 }
@@ -253,6 +254,7 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
                     @Override
                     public void uploadFail(String error) {
                         LogUtils.d(error);
+                        showToast("发布失败");
                     }
                 });
                 break;
@@ -287,16 +289,22 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
 
     private String getContent() {
         String content =mEtContent.getText().toString();
-        // Text shorter than "#name#" yields "". Otherwise, if the name appears anywhere, the first
-        // name.length()+2 characters are cut off as the tag, so "#abc#hi" with "abc" gives "hi".
+        // Text shorter than "#name#" yields "". Otherwise, if the name appears anywhere, the
+        // "#name#" tag is cut out wherever it sits, so "#abc#hi" with "abc" gives "hi".
         if (mTopicName != null && mTopicName.length() + 2 > content.length()) {
             content = "";
         } else {
             if (mTopicName != null && content.contains(mTopicName)) {
-                content = content.substring(mTopicName.length() + 2, content.length());
+                content = removeTag(content);
             }
         }
         return content;
+    }
+
+    private String removeTag(String content) {
+        String tag = "#" + mTopicName + "#";
+        int index = content.indexOf(tag);
+        return index < 0 ? content : content.substring(0, index) + content.substring(index + tag.length());
     }
 
     @Override
