@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.veldavio.qixing.teacher.R;
 import com.veldavio.qixing.teacher.module.enity.JsonBean;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,13 +32,15 @@ public class AreaUtils {
     private OptionsPickerView sPvOptions;
     private static AreaUtils mArea;
     private static Context sContext;
+    private static WeakReference<Activity> sActivity;
 
     /**
-     * Each call replaces the stored context with the given activity, so the picker and asset
-     * reading use the most recent caller.
+     * Each call replaces the stored activity with the given one, so the picker uses the most
+     * recent caller; asset reading uses the application context.
      */
     public static AreaUtils create(Activity activity) {
-        sContext = activity;
+        sContext = activity.getApplicationContext();
+        sActivity = new WeakReference<>(activity);
         if (mArea == null) {
             mArea = new AreaUtils();
         }
@@ -54,8 +57,11 @@ public class AreaUtils {
      * them first, or the picker shows nothing.
      */
     public void showPickerView(final onAreaListener listener) {
-
-        sPvOptions = new OptionsPickerBuilder(sContext, new OnOptionsSelectListener() {
+        Activity activity = sActivity.get();
+        if (activity == null) {
+            return;
+        }
+        sPvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String province = "";
