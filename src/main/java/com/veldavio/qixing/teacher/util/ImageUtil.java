@@ -24,7 +24,10 @@ public class ImageUtil {
         }
         File file = new File(folder, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                Log.e("ImageUtil", "cannot encode " + file);
+                return null;
+            }
             return file;
         } catch (IOException e) {
             Log.e("ImageUtil", "cannot write " + file, e);
