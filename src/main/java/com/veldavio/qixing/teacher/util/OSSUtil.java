@@ -35,14 +35,18 @@ public class OSSUtil {
      */
     public static OSSUtil getInstance(Activity context, String accessKeyId,
                                       String accessKeySecret, String endpoint, String securityToken) {
-        // Only the first call builds the client; later calls get the same instance and their keys,
-        // endpoint and token are ignored.
+        // The first call builds the instance; later calls get the same instance with a client
+        // rebuilt from their keys, endpoint and token.
         if (util == null) {
             synchronized (OSSUtil.class) {
                 if (util == null) {
                     util = new OSSUtil();
                     util.oss = initOSS(context, accessKeyId, accessKeySecret, endpoint, securityToken);
                 }
+            }
+        } else {
+            synchronized (OSSUtil.class) {
+                util.oss = initOSS(context, accessKeyId, accessKeySecret, endpoint, securityToken);
             }
         }
         return util;
@@ -142,7 +146,7 @@ public class OSSUtil {
 
         // Any exception is printed and swallowed, so null is returned.
         try {
-            constrainedUrl = oss.presignConstrainedObjectURL(bucketName, objectKey, date.getTime());
+            constrainedUrl = oss.presignConstrainedObjectURL(bucketName, objectKey, (date.getTime() - new Date().getTime()) / 1000);
         } catch (Exception e) {
             e.printStackTrace();
         }
