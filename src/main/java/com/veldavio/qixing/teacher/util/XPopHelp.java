@@ -218,9 +218,10 @@ public class XPopHelp {
      * Closes the loading popup last stored by showLoading.
      */
     public static void hideLoading() {
-        // The handle is null until showLoading has run at least once.
+        // The handle is null until showLoading has run, and again after each hideLoading.
         if (sBasePopupView != null) {
             sBasePopupView.dismiss();
+            sBasePopupView = null;
         }
     }
 
