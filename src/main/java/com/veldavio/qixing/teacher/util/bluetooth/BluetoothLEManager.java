@@ -366,6 +366,11 @@ public class BluetoothLEManager {
         context = null;
         bleScannerReceiver = null;
         scanBluetoothDeviceCallbacks.clear();
+        synchronized (BluetoothLEManager.class) {
+            if (bluetoothLEManager == this) {
+                bluetoothLEManager = null;
+            }
+        }
     }
 
     /**
