@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -84,6 +85,7 @@ public class TitleToolBar extends FrameLayout {
         boolean isImmerge = typedArray.getBoolean(5, false);
 
         boolean showLeft = typedArray.getBoolean(6, false);
+        typedArray.recycle();
 
         // In immersive mode the bar draws under the status bar, so the top padding equal to the
         // status bar height keeps its content below it.
@@ -122,7 +124,7 @@ public class TitleToolBar extends FrameLayout {
         mTvCenterTitle.setText(centerTitle);
         // A size of 0 means no size attribute was given, so the layout's text size is kept.
         if (titleSize != 0) {
-            mTvCenterTitle.setTextSize(titleSize);
+            mTvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         }
         mTvCenterTitle.setTextColor(titleColor);
 
