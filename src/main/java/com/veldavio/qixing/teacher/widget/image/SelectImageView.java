@@ -66,7 +66,7 @@ public class SelectImageView extends RelativeLayout {
 
     public void setImages(List<LocalMedia> images) {
         this.Images = images;
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setNewInstance(images);
     }
 
     public SelectImageView(Context context, AttributeSet attrs) {
@@ -231,7 +231,7 @@ public class SelectImageView extends RelativeLayout {
                         // The callback receives the result before the add cell is appended, so it
                         // never sees the empty item.
                         if (mCallbackListener != null) {
-                            mCallbackListener.onResult(result);
+                            mCallbackListener.onResult(new ArrayList<>(result));
                         }
                         if (result.size() < maxSelectNum) {
                             result.add(new LocalMedia());
