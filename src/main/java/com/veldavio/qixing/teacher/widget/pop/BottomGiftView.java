@@ -58,6 +58,7 @@ public class BottomGiftView extends BottomPopupView {
      */
     private double mBalance;  //可用余额
     private GiftBean mBean;
+    private GiftAdapter mSelectedAdapter;
     private onPayListener mListener;
     /**
      * Starts at 1, and iv_reduce never takes it below 1.
@@ -162,6 +163,10 @@ public class BottomGiftView extends BottomPopupView {
                     // mBean is what send uses, and setIndex only drives the highlight; both must
                     // be updated.
                     mBean = item;
+                    if (mSelectedAdapter != null && mSelectedAdapter != giftAdapter) {
+                        mSelectedAdapter.setIndex(-1);
+                    }
+                    mSelectedAdapter = giftAdapter;
                     giftAdapter.setIndex(position);
                 }
             });
