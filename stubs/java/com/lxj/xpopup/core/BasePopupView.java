@@ -54,6 +54,12 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
     public BasePopupView show() {
         if (!created) {
             created = true;
@@ -83,6 +89,7 @@ public abstract class BasePopupView extends FrameLayout {
         ((ViewGroup) activity(getContext()).getWindow().getDecorView()).addView(this,
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         requestFocus();
+        onShow();
         if (callback != null) callback.onShow();
         return this;
     }
@@ -101,6 +108,7 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (isShow()) {
             ((ViewGroup) getParent()).removeView(this);
+            onDismiss();
             // The library tells of the dismissal after its closing animation, not at once.
             if (callback != null) new Handler(Looper.getMainLooper()).post(callback::onDismiss);
         }

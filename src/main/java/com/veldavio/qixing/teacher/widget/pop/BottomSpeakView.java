@@ -42,6 +42,7 @@ public class BottomSpeakView extends BottomPopupView {
     private onSendListener mSendListener;
     //软键盘高度
     private int mKeyboardHeight;
+    private boolean mKeyboardListening;
 
     /**
      * hint must not be null, because onCreate calls isEmpty on it. An empty string keeps the
@@ -170,12 +171,35 @@ public class BottomSpeakView extends BottomPopupView {
 
                 }
             });
-            KeyboardUtils.registerSoftInputChangedListener((Activity) getContext(), height -> {
-                // Only the first positive height is kept. Later keyboard size changes are ignored.
-                if (height > 0 && mKeyboardHeight == 0) {
-                    mKeyboardHeight = height;
-                }
-            });
+            registerKeyboardListener();
+        }
+    }
+
+    private void registerKeyboardListener() {
+        if (mKeyboardListening) {
+            return;
+        }
+        mKeyboardListening = true;
+        KeyboardUtils.registerSoftInputChangedListener((Activity) getContext(), height -> {
+            // Only the first positive height is kept. Later keyboard size changes are ignored.
+            if (height > 0 && mKeyboardHeight == 0) {
+                mKeyboardHeight = height;
+            }
+        });
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        registerKeyboardListener();
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (mKeyboardListening) {
+            mKeyboardListening = false;
+            KeyboardUtils.unregisterSoftInputChangedListener(((Activity) getContext()).getWindow());
         }
     }
 
