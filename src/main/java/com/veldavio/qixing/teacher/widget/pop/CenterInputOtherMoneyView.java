@@ -75,7 +75,12 @@ public class CenterInputOtherMoneyView extends CenterPopupView {
                 // Empty input shows as 0.0. Input "12" shows "售价: ￥12.0", because a double always
                 // prints with a decimal part.
                 String s1 = s.toString().isEmpty() ? "0" : s.toString();
-                double amount = Double.parseDouble(s1);
+                double amount;
+                try {
+                    amount = Double.parseDouble(s1);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 tvSellingPrice.setText("售价: ￥" + amount);
             }
 
