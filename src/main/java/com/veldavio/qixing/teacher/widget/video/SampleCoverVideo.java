@@ -35,7 +35,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     @Override
     public void startPlayLogic() {
         super.startPlayLogic();
-        if (getCurrentState() == CURRENT_STATE_PLAYING) {
+        if (getCurrentState() == CURRENT_STATE_PLAYING || getCurrentState() == CURRENT_STATE_PREPAREING) {
             coverImage.setVisibility(GONE);
         }
     }
