@@ -746,6 +746,9 @@ public class MovingActivity extends IBaseActivity<MovingPresenter> implements Mo
 
     @Override
     public void showShareTips(ShareResBean shareResBean) {
+        if (mBean == null) {
+            return;
+        }
         //是否是活动
         if (mBean.is_activity) {
             shareResBean.title = mBean.activityTitle == null ? "" + mBean.title :
