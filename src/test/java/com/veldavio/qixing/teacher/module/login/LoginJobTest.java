@@ -69,10 +69,12 @@ public class LoginJobTest {
         AppDriver.runUntil(() -> AppDriver.texts(details).contains("文三路100号"));
         assertEquals("", ((EditText) details.findViewById(R.id.et_institution_id)).getText().toString());
         AppDriver.type(details, R.id.et_detailed, "文三路200号");
+        AppDriver.type(details, R.id.et_institution_name, "启星教育");
         AppDriver.click(details, R.id.btn_submit);
 
         AppDriver.runUntil(() -> "VERIFYING".equals(AppDriver.server().teacher("13800000004").get("verifyStatus").getAsString()));
         assertEquals("文三路200号", AppDriver.server().teacher("13800000004").get("detail").getAsString());
+        assertEquals("启星教育", AppDriver.server().teacher("13800000004").get("institutionName").getAsString());
     }
 
     @Test

@@ -200,6 +200,13 @@ public class MineJobsTest {
         AppDriver.runUntil(() -> AppDriver.texts(account).contains("320."));
         AppDriver.click(account, R.id.cl_withdrawal);
         WithdrawalActivity withdrawal = AppDriver.runUntilShown(WithdrawalActivity.class);
+        // A lone decimal point is no amount: nothing is sent and the form stays.
+        AppDriver.type(withdrawal, R.id.et_money, ".");
+        AppDriver.click(withdrawal, R.id.btn_withdrawal);
+        AppDriver.run(500);
+        assertEquals(before, AppDriver.server().withdrawals().size());
+        assertFalse(withdrawal.isFinishing());
+
         AppDriver.type(withdrawal, R.id.et_money, "100.5");
         AppDriver.click(withdrawal, R.id.btn_withdrawal);
 
