@@ -268,12 +268,14 @@ public class BindTelPhoneActivity extends IBaseActivity<BindTelPhonePresenter> i
                 v2TIMUserFullInfo.setNickname(userInfoBean.nickname);
 
                 int sexInt;
-                // Only the exact string "男" maps to male; any other value, null included, is sent
-                // as female.
+                // Only the exact strings "男" and "女" map to male and female; any other value, null
+                // included, is sent as unknown.
                 if (TextUtils.equals(userInfoBean.sex, "男")) {
                     sexInt = V2TIMUserFullInfo.V2TIM_GENDER_MALE;
-                } else {
+                } else if (TextUtils.equals(userInfoBean.sex, "女")) {
                     sexInt = V2TIMUserFullInfo.V2TIM_GENDER_FEMALE;
+                } else {
+                    sexInt = V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN;
                 }
                 v2TIMUserFullInfo.setGender(sexInt);
                 // Profile sync runs only after IM login succeeds; its failure is only logged and
