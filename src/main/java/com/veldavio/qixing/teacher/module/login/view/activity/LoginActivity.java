@@ -488,9 +488,9 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
                 v2TIMUserFullInfo.setNickname(bean.nickname);
 
                 //性别
-                v2TIMUserFullInfo.setGender(TextUtils.equals(bean.sex,"男")?1:
-                        TextUtils.equals(bean.sex,"女")?2:V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN);
-                // Gender is 1 when sex is "男", 2 for "女", and unknown for anything else, including null.
+                v2TIMUserFullInfo.setGender(TextUtils.equals(bean.sex,"男")?V2TIMUserFullInfo.V2TIM_GENDER_MALE:
+                        TextUtils.equals(bean.sex,"女")?V2TIMUserFullInfo.V2TIM_GENDER_FEMALE:V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN);
+                // Gender is male when sex is "男", female for "女", and unknown for anything else, including null.
                 V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
                     @Override
                     public void onError(int i, String s) {

@@ -535,7 +535,7 @@ public class MineInfoActivity extends IBaseActivity<MineInfoPresenter> implement
 
     /**
      * Mirrors nickname, avatar and gender into the IM profile, then posts the event and closes
-     * without waiting for the IM callback. Gender is 1 for "男", 2 for "女", and any other text,
+     * without waiting for the IM callback. Gender is male for "男", female for "女", and any other text,
      * including empty, maps to unknown.
      */
     @Override
@@ -546,8 +546,8 @@ public class MineInfoActivity extends IBaseActivity<MineInfoPresenter> implement
         // Same nickname fallback as saveUserInfoModify, so the IM profile and the saved profile
         // agree.
         v2TIMUserFullInfo.setNickname(etUserNickValue.getText().toString().isEmpty()?mNickname:etUserNickValue.getText().toString());
-        v2TIMUserFullInfo.setGender(TextUtils.equals(tvSexValue.getText().toString(),"男")?1:
-                TextUtils.equals(tvSexValue.getText().toString(),"女")?2:V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN);
+        v2TIMUserFullInfo.setGender(TextUtils.equals(tvSexValue.getText().toString(),"男")?V2TIMUserFullInfo.V2TIM_GENDER_MALE:
+                TextUtils.equals(tvSexValue.getText().toString(),"女")?V2TIMUserFullInfo.V2TIM_GENDER_FEMALE:V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN);
         V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
             @Override
             public void onError(int i, String s) {
