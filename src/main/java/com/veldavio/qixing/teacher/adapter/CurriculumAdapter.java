@@ -54,11 +54,6 @@ public class CurriculumAdapter extends BaseQuickAdapter<MyOrganizationCourseList
         int bgRes = 0;
         helper.setGone(R.id.tv_label, TextUtils.isEmpty(item.courseType));
         if (!TextUtils.isEmpty(item.courseType)) {
-            if (item.courseType != null && item.courseType.isEmpty()) {
-                helper.setGone(R.id.tv_label, true);
-            } else {
-                helper.setGone(R.id.tv_label, false);
-            }
             // Any other course type leaves the label text empty and the background resource at 0.
             switch (item.courseType) {
                 case "LIVE":

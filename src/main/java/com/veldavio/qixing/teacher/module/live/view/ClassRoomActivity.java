@@ -300,36 +300,22 @@ public class ClassRoomActivity extends IBaseActivity {
                 @Override
                 public void onTICUserVideoAvailable(String userId, boolean available) {
                     LogUtils.e("onTICUserVideoAvailable:" + userId + available);
-                    if (!TextUtils.equals(userId, teacherId)) {
-                        //学生id  直播页面
-                        //学生开启摄像头
-                        List<CameraBean> data = mCameraAdapter.getData();
-                        boolean have = false;
-                        for (int i = 0; i < data.size(); i++) {
-                            if (TextUtils.equals(data.get(i).UserId, userId)) {
-                                data.get(i).available = available;
-                                have = true;
-                                mCameraAdapter.notifyItemChanged(i);
-                                break;
-                            }
+                    //学生开启摄像头，或老师的画面变化
+                    List<CameraBean> data = mCameraAdapter.getData();
+                    boolean have = false;
+                    for (int i = 0; i < data.size(); i++) {
+                        if (TextUtils.equals(data.get(i).UserId, userId)) {
+                            data.get(i).available = available;
+                            have = true;
+                            mCameraAdapter.notifyItemChanged(i);
+                            break;
                         }
-                        // A user reported for the first time gets a new tile marked with the
-                        // reported value.
-                        if (!have) {
-                            //之前没有添加过
-                            addCamera(userId, available);
-                        }
-                    } else {
-                        //老师id  直播页面
-                        List<CameraBean> data = mCameraAdapter.getData();
-                        for (int i = 0; i < data.size(); i++) {
-                            if (TextUtils.equals(data.get(i).UserId, userId)) {
-                                data.get(i).available = available;
-                                mCameraAdapter.notifyItemChanged(i);
-                                break;
-                            }
-                        }
-
+                    }
+                    // A student reported for the first time gets a new tile marked with the
+                    // reported value. The teacher's tile is added on joining the class.
+                    if (!have && !TextUtils.equals(userId, teacherId)) {
+                        //之前没有添加过
+                        addCamera(userId, available);
                     }
                 }
 

@@ -49,16 +49,7 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
      */
     public void sendParticipate(Map<String, Object> map, String url) {
         map.put("programUrl", url);
-        dataCompose(BaseApi.getApi().eventRegistration(map), new BaseSubscriber<CommonResponse>(view) {
-            @Override
-            protected void onSuccess(CommonResponse response) {
-                view.showToast("报名成功");
-                // SignEvent tells listening screens that an entry was made, and it is posted
-                // before the sign-up activity closes.
-                EventBus.getDefault().post(new SignEvent());
-                ActivityUtils.finishActivity(SignUpActivity.class);
-            }
-        });
+        sendRegistration(map);
     }
 
     @Override
@@ -99,14 +90,7 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
                     // are uploaded.
                     map.put("imageW", selList.get(0).getWidth());
                     map.put("imageH", selList.get(0).getHeight());
-                    dataCompose(BaseApi.getApi().eventRegistration(map), new BaseSubscriber<CommonResponse>(view) {
-                        @Override
-                        protected void onSuccess(CommonResponse response) {
-                            view.showToast("报名成功");
-                            EventBus.getDefault().post(new SignEvent());
-                            ActivityUtils.finishActivity(SignUpActivity.class);
-                        }
-                    });
+                    sendRegistration(map);
 
                 }
 
@@ -117,16 +101,23 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
             });
 
         } else {
-            // Without media, the toast is shown and a SignEvent is posted before the activity
-            // closes.
-            dataCompose(BaseApi.getApi().eventRegistration(map), new BaseSubscriber<CommonResponse>(view) {
-                @Override
-                protected void onSuccess(CommonResponse response) {
-                    view.showToast("报名成功");
-                    EventBus.getDefault().post(new SignEvent());
-                    ActivityUtils.finishActivity(SignUpActivity.class);
-                }
-            });
+            sendRegistration(map);
         }
+    }
+
+    /**
+     * Sends the sign-up, whether its program URL was known, uploaded or absent.
+     */
+    private void sendRegistration(Map<String, Object> map) {
+        dataCompose(BaseApi.getApi().eventRegistration(map), new BaseSubscriber<CommonResponse>(view) {
+            @Override
+            protected void onSuccess(CommonResponse response) {
+                view.showToast("报名成功");
+                // SignEvent tells listening screens that an entry was made, and it is posted
+                // before the sign-up activity closes.
+                EventBus.getDefault().post(new SignEvent());
+                ActivityUtils.finishActivity(SignUpActivity.class);
+            }
+        });
     }
 }

@@ -164,9 +164,14 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
                 finish();
                 break;
             case R.id.tv_send:
-                // A non-empty title is required before anything is uploaded.
+                // The "#topic#" tag is cut from the title, wherever it sits, when a topic is
+                // attached: with the topic "abc", "hi#abc#hello" gives "hihello". A non-empty title
+                // is required before anything is uploaded.
                 String title = mEtContent.getText().toString();
-                if ((mTopicId != -1 && mTopicName != null && !mTopicName.isEmpty() ? removeTag(title) : title).isEmpty()) {
+                if (mTopicId != -1 && mTopicName != null && !mTopicName.isEmpty()) {
+                    title = removeTag(title);
+                }
+                if (title.isEmpty()) {
                     showToast("请输入动态标题");
                     return;
                 }
@@ -186,15 +191,7 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
                     map.put("activityId", activityId);
                 }
 
-                // the leading "#topic#" is stripped from the title when a topic is attached
-                if (mTopicId != -1 && mTopicName != null && !mTopicName.isEmpty()) {
-                    // The tag is cut out wherever it sits. With the topic "abc" and the text
-                    // "hi#abc#hello", this gives "hihello".
-                    String content = mEtContent.getText().toString();
-                    map.put("title", removeTag(content));
-                } else {
-                    map.put("title", mEtContent.getText().toString());
-                }
+                map.put("title", title);
                 map.put("postType", mType);
                 if (mTopicId != -1) {
                     map.put("topicId", mTopicId);

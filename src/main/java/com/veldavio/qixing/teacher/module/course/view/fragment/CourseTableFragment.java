@@ -149,17 +149,8 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
     protected void processLogic(Bundle savedInstanceState) {
         mBean = (CourseDetailsBean) getArguments().getSerializable(EXTRA_DETAILS_BEAN);
         mTableId = getArguments().getInt(EXTRA_TABLE_ID);
-        // Stays -1 when no catalogue item has tableId, and is passed to the adapter as the
-        // selected index.
-        int index = -1;
-        for (int i = 0; i < mBean.courseCatelogList.size(); i++) {
-            if (mBean.courseCatelogList.get(i).courseCatalogId == mTableId) {
-                index = i;
-                break;
-            }
-        }
         mRvTable.setLayoutManager(new LinearLayoutManager(activity));
-        mTableAdapter = new CourseDetailTableAdapter(mBean.courseCatelogList, mBean.courseType, mBean.userCourseStatus, index);
+        mTableAdapter = new CourseDetailTableAdapter(mBean.courseCatelogList, mBean.courseType, mBean.userCourseStatus, tableIndex());
         mRvTable.setAdapter(mTableAdapter);
     }
 
@@ -180,15 +171,23 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
             mTableAdapter.setCourseType(bean.courseType);
             mTableAdapter.setUserCourseStatus(bean.userCourseStatus);
             mTableAdapter.setNewInstance(bean.courseCatelogList);
-            int index = -1;
-            for (int i = 0; i < mBean.courseCatelogList.size(); i++) {
-                if (mBean.courseCatelogList.get(i).courseCatalogId == mTableId) {
-                    index = i;
-                    break;
-                }
-            }
-            mTableAdapter.setIndex(index);
+            mTableAdapter.setIndex(tableIndex());
         }
+    }
+
+    /**
+     * The position of the catalogue item with mTableId, the adapter's selected index. Stays -1
+     * when no item has that id.
+     */
+    private int tableIndex() {
+        int index = -1;
+        for (int i = 0; i < mBean.courseCatelogList.size(); i++) {
+            if (mBean.courseCatelogList.get(i).courseCatalogId == mTableId) {
+                index = i;
+                break;
+            }
+        }
+        return index;
     }
 
     @Override
