@@ -187,11 +187,12 @@ public class BluetoothLEManager {
     }
 
     /**
-     * Returns the first connected device that is still referenced; the address is not compared.
+     * Returns the connected device with this address that is still referenced, or null.
      */
     public BluetoothLEDevice getConnectedDevice(String mac) {
         for (WeakReference<BluetoothLEDevice> leDeviceReference : connectedDeviceList) {
-            if (leDeviceReference == null || leDeviceReference.get() == null) {
+            if (leDeviceReference == null || leDeviceReference.get() == null
+                    || !TextUtils.equals(mac, leDeviceReference.get().getAddress())) {
                 continue;
             }
             return leDeviceReference.get();
