@@ -39,12 +39,12 @@ public class LoadingView extends CenterPopupView {
     public void setContent(String loadingText) {
         if (tvLoading != null) {
             tvLoading.setText(loadingText);
-        }
-        // Null or empty text hides the label rather than leaving a blank line.
-        if (TextUtils.isEmpty(loadingText)){
-            tvLoading.setVisibility(GONE);
-        }else {
-            tvLoading.setVisibility(VISIBLE);
+            // Null or empty text hides the label rather than leaving a blank line.
+            if (TextUtils.isEmpty(loadingText)){
+                tvLoading.setVisibility(GONE);
+            }else {
+                tvLoading.setVisibility(VISIBLE);
+            }
         }
     }
 
