@@ -31,8 +31,7 @@ public class FindCharacterAdapter extends BaseQuickAdapter<FindFollowBean.Follow
     protected void convert(@NotNull BaseViewHolder helper, FindFollowBean.FollowListBean bean) {
         GlideUtils.setImageView(getContext(), bean.avatar, (ImageView) helper.getView(R.id.riv_head));
         // The follow button's text, background and text color all switch on followStatus together.
-        helper.setGone(R.id.riv_vip, TextUtils.equals("USER", bean.userType))
-                .setText(R.id.tv_name, bean.nickname)
+        helper.setText(R.id.tv_name, bean.nickname)
                 .setGone(R.id.riv_vip, !bean.isPick || TextUtils.equals("USER", bean.userType))
                 .setText(R.id.tv_on, bean.followStatus ? "✓已关注" : "+关注")
                 .setBackgroundResource(R.id.tv_on, bean.followStatus ? R.drawable.attention_then_shape:R.drawable.movable_status_on_shape)
